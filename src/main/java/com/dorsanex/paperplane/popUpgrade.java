@@ -386,7 +386,7 @@ public class popUpgrade extends Activity {
 				    		tmpDataWeight += Integer.toString(DataUser.up_WeightLv[i]);
 					    	
 				    		if( DataUser.up_BalanceLv[i] < 0 ){
-                                tmp += 10;
+                                tmp = DataUser.up_BalanceLv[i] + 10;
                             }else{
 				    			tmp = DataUser.up_BalanceLv[i];
 				    		}

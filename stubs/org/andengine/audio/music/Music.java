@@ -1,0 +1,50 @@
+// Stand-in for AndEngine GLES2's Music: a music track's playing, looping and position state (no audio).
+package org.andengine.audio.music;
+
+public class Music {
+    private final String mAssetPath;
+    private boolean mPlaying;
+    private boolean mLooping;
+    private int mPosition;
+
+    Music(final String pAssetPath) {
+        mAssetPath = pAssetPath;
+    }
+
+    public void play() {
+        mPlaying = true;
+    }
+
+    public void pause() {
+        mPlaying = false;
+    }
+
+    /** Stops playing and goes back to the start. */
+    public void stop() {
+        mPlaying = false;
+        mPosition = 0;
+    }
+
+    /** @param pMilliseconds the position to go on from. */
+    public void seekTo(final int pMilliseconds) {
+        mPosition = pMilliseconds;
+    }
+
+    public void setLooping(final boolean pLooping) {
+        mLooping = pLooping;
+    }
+
+    public boolean isPlaying() {
+        return mPlaying;
+    }
+
+    public boolean isLooping() {
+        return mLooping;
+    }
+
+    /** @return the asset path, e.g. mfx/title.mp3. */
+    @Override
+    public String toString() {
+        return mAssetPath;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for AndEngine GLES2's FontManager: keeps the fonts that were loaded.
+package org.andengine.opengl.font;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class FontManager {
+    private final List<Font> mFontsLoaded = new ArrayList<>();
+
+    void onLoad(final Font pFont) {
+        if (!mFontsLoaded.contains(pFont)) {
+            mFontsLoaded.add(pFont);
+        }
+    }
+}

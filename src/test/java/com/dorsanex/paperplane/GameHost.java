@@ -3,6 +3,7 @@ package com.dorsanex.paperplane;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -16,6 +17,8 @@ import android.widget.TextView;
 
 import com.android.vending.billing.StandInStore;
 import com.dorsanex.paperplane.Static.InterValue;
+import com.google.android.gms.games.achievement.StandInAchievements;
+import com.google.android.gms.games.leaderboard.StandInLeaderboards;
 
 import java.time.Duration;
 import java.util.ArrayDeque;
@@ -33,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
@@ -58,6 +62,7 @@ public class GameHost {
 	}
 
 	public GameHost() {
+		freshProcess();
 		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
 		Application app = RuntimeEnvironment.getApplication();
 		store = new StandInStore(app);
@@ -65,6 +70,20 @@ public class GameHost {
 		billing.setPackage("com.android.vending");
 		shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(billing,
 				new ComponentName("com.android.vending", "InAppBillingService"), store);
+	}
+
+	/** The static state a new process starts with; tests share one process. */
+	private static void freshProcess() {
+		InterValue.NowScene = 0;
+		InterValue.splashoff = InterValue.bResourceLoad = InterValue.bResetGame = false;
+		InterValue.bPauseGame = InterValue.bPauseMode = InterValue.bGotoMenu = false;
+		InterValue.bRefleshSelplane = InterValue.bRank = InterValue.bSubmitrank = false;
+		InterValue.bSubmitAchv = InterValue.bVIewAchv = InterValue.ChallengeMode = false;
+		InterValue.fDistance = 0;
+		InterValue.media_player = null;
+		InterValue.selPlaneView = InterValue.closeadView = null;
+		StandInLeaderboards.reset();
+		StandInAchievements.reset();
 	}
 
 	/** Starts the launcher activity as the device's launcher does. */
@@ -234,6 +253,10 @@ public class GameHost {
 			}
 			out.append(String.format("  %-40s at (%.0f, %.0f)%n", what, e.getX(), e.getY()));
 		}
+		AlertDialog dialog = dialog();
+		if (dialog != null) {
+			out.append("dialog: \"").append(shadowOf(dialog).getMessage()).append("\"\n");
+		}
 		if (stack.size() > 1) {
 			Activity popup = top();
 			out.append("popup: ").append(popup.getClass().getSimpleName()).append('\n');
@@ -243,6 +266,18 @@ public class GameHost {
 			out.append("outside screen started: ").append(intent.getAction()).append(' ').append(intent.getDataString()).append('\n');
 		}
 		return out.toString();
+	}
+
+	/** The alert dialog that is showing, if any. */
+	public AlertDialog dialog() {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		return dialog != null && dialog.isShowing() ? dialog : null;
+	}
+
+	/** Presses a button of the dialog that is showing. */
+	public void press(int whichButton) {
+		dialog().getButton(whichButton).performClick();
+		run(40);
 	}
 
 	private static void describe(View view, StringBuilder out) {

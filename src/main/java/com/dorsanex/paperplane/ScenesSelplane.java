@@ -110,7 +110,7 @@ public class ScenesSelplane extends SceneManager {
                         LinearLayout.LayoutParams.WRAP_CONTENT);
                 ly_googlead.setLayoutParams(params);
                 InterValue.selPlaneView = new AdView(activity);
-                InterValue.selPlaneView.setAdUnitId(InterValue.GOOGLE_AD_PAUSE_UNIT_ID);
+                InterValue.selPlaneView.setAdUnitId(InterValue.GOOGLE_AD_BTM_UNIT_ID);
                 InterValue.selPlaneView.setAdSize(AdSize.SMART_BANNER);
                 InterValue.selPlaneView.setVisibility(AdView.VISIBLE);
                 ly_googlead.addView(InterValue.selPlaneView);

@@ -359,8 +359,8 @@ public class popUpgrade extends Activity {
 				    			NegativeClick();
 				    		}
 				    		// The stored balance is rebuilt as its getBalanceInt value plus the
-				    		// pending change.
-				    		DataUser.up_BalanceLv[InterData.sPlane] = InterFunc.getBalanceInt(DataUser.up_BalanceLv[InterData.sPlane]) + iBalance;
+				    		// pending change, taken back out of the plus-10 form.
+				    		DataUser.up_BalanceLv[InterData.sPlane] = InterFunc.getBalanceInt(InterFunc.getBalanceInt(DataUser.up_BalanceLv[InterData.sPlane]) + iBalance);
 				    	}else{
 				    		DataUser.up_BalanceLv[InterData.sPlane] = InterFunc.getBalanceInt(DataUser.up_BalanceLv[InterData.sPlane]) + iBalance;
 				    	}

@@ -22,16 +22,8 @@ public final class IgawCommon {
         sessionOpen = false;
     }
 
-    public static synchronized boolean isSessionOpen() {
-        return sessionOpen;
-    }
-
     public static synchronized void setUserId(String id) {
         userId = id;
-    }
-
-    public static synchronized String getUserId() {
-        return userId;
     }
 
     public static synchronized void setClientRewardEventListener(IgawRewardItemEventListener listener) {

@@ -32,10 +32,6 @@ public class StandInStore extends IInAppBillingService.Stub {
         return tokenByProduct.computeIfAbsent(productId, p -> "standin-token-" + (++counter) + "-" + p);
     }
 
-    public synchronized boolean isPaid(String productId) {
-        return tokenByProduct.containsKey(productId);
-    }
-
     @Override
     public synchronized Bundle getBuyIntent(int apiVersion, String packageName, String sku, String type,
             String developerPayload) {

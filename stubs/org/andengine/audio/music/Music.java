@@ -38,10 +38,6 @@ public class Music {
         return mPlaying;
     }
 
-    public boolean isLooping() {
-        return mLooping;
-    }
-
     /** @return the asset path, e.g. mfx/title.mp3. */
     @Override
     public String toString() {

@@ -31,10 +31,6 @@ public class TouchEvent {
         return mAction == MotionEvent.ACTION_UP;
     }
 
-    public boolean isActionMove() {
-        return mAction == MotionEvent.ACTION_MOVE;
-    }
-
     public boolean isActionCancel() {
         return mAction == MotionEvent.ACTION_CANCEL;
     }

@@ -35,13 +35,6 @@ public class StandInAchievements implements Achievements {
         }
     }
 
-    /** The ids unlocked so far, in unlock order. */
-    public static Set<String> getUnlocked() {
-        synchronized (UNLOCKED) {
-            return Set.copyOf(UNLOCKED);
-        }
-    }
-
     public static void reset() {
         synchronized (UNLOCKED) {
             UNLOCKED.clear();

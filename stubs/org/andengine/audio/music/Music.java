@@ -7,8 +7,17 @@ public class Music {
     private boolean mLooping;
     private int mPosition;
 
-    Music(final String pAssetPath) {
+    private final MusicManager mMusicManager;
+
+    Music(final MusicManager pMusicManager, final String pAssetPath) {
+        mMusicManager = pMusicManager;
         mAssetPath = pAssetPath;
+    }
+
+    /** Stops it and takes it from its manager. */
+    public void release() {
+        mPlaying = false;
+        mMusicManager.remove(this);
     }
 
     public void play() {

@@ -28,7 +28,7 @@ public final class MusicFactory {
         } catch (final IOException e) {
             throw new IOException("Failed opening asset: " + path, e);
         }
-        final Music music = new Music(path);
+        final Music music = new Music(pMusicManager, path);
         pMusicManager.add(music);
         return music;
     }

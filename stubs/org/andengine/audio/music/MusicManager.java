@@ -13,4 +13,8 @@ public class MusicManager {
     void add(final Music pMusic) {
         mMusics.add(pMusic);
     }
+
+    void remove(final Music pMusic) {
+        mMusics.remove(pMusic);
+    }
 }

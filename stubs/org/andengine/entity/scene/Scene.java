@@ -5,13 +5,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.andengine.entity.Entity;
-import org.andengine.entity.IEntity;
 import org.andengine.entity.scene.background.IBackground;
 import org.andengine.input.touch.TouchEvent;
 
 /**
- * Touches go to the areas from the last registered down to the first; an area takes part only
- * when it contains the point, is visible (with all its parents) and is attached to this scene.
+ * Touches go to the areas from the last registered down to the first; like the engine, an area
+ * takes part whenever it contains the point, hidden or detached alike, until it is unregistered.
  * With binding on action down, the area that took the DOWN gets the rest of the gesture.
  */
 public class Scene extends Entity {
@@ -57,7 +56,7 @@ public class Scene extends Entity {
         final ITouchArea[] areas = mTouchAreas.toArray(new ITouchArea[0]);
         for (int i = areas.length - 1; i >= 0; i--) {
             final ITouchArea area = areas[i];
-            if (isTouchable(area) && area.contains(x, y)) {
+            if (area.contains(x, y)) {
                 final float[] local = area.convertSceneToLocalCoordinates(x, y);
                 if (area.onAreaTouched(pSceneTouchEvent, local[0], local[1])) {
                     if (mTouchAreaBindingOnActionDownEnabled && pSceneTouchEvent.isActionDown()) {
@@ -68,19 +67,5 @@ public class Scene extends Entity {
             }
         }
         return false;
-    }
-
-    private boolean isTouchable(final ITouchArea pTouchArea) {
-        if (!(pTouchArea instanceof IEntity)) {
-            return true;
-        }
-        IEntity entity = (IEntity) pTouchArea;
-        while (entity != this) {
-            if (entity == null || !entity.isVisible()) {
-                return false;
-            }
-            entity = entity.getParent();
-        }
-        return true;
     }
 }

@@ -22,6 +22,11 @@ public class Font implements IFont {
         mFontManager.onLoad(this);
     }
 
+    public void unload() {
+        mLoaded = false;
+        mFontManager.onUnload(this);
+    }
+
     @Override
     public float getLineHeight() {
         return mSize;

@@ -12,4 +12,8 @@ public class FontManager {
             mFontsLoaded.add(pFont);
         }
     }
+
+    void onUnload(final Font pFont) {
+        mFontsLoaded.remove(pFont);
+    }
 }

@@ -108,6 +108,7 @@ public class MainActivity extends BaseGameActivity {
 		} else if (InterValue.NowScene == AllScenes.SELECTPLANE.ordinal()) {
 			sceneManager.createMenuScene();
 			sceneManager.setCrrentScene(AllScenes.MENU);
+			sceneManager.destroySelectplaneScene();
 		} else {
 			finish();
 		}

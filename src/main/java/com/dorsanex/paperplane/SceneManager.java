@@ -17,6 +17,7 @@ public class SceneManager {
 	public enum AllScenes { MENU, SELECTPLANE, CHALLENGE }
 
 	private static Scene menuScene, selectplaneScene, challengeScene;
+	private static ScenesSelplane selplane;
 
 	protected BaseGameActivity activity;
 	protected Engine engine;
@@ -36,11 +37,19 @@ public class SceneManager {
 	 * The banner is made with the first select-plane scene of this activity.
 	 */
 	public void createSelectplaneScene() {
-		ScenesSelplane selplane = new ScenesSelplane(activity, engine, camera);
+		selplane = new ScenesSelplane(activity, engine, camera);
 		selectplaneScene = selplane.RunScene();
 		if (InterValue.selPlaneView == null || InterValue.selPlaneView.getContext() != activity) {
 			selplane.initAd();
 		}
+	}
+
+	/**
+	 * Frees the select-plane scene that the back key leaves.
+	 */
+	public void destroySelectplaneScene() {
+		selplane.ResetSelPlane();
+		selplane.destroySelPlane();
 	}
 
 	public void createChallengeScene() {

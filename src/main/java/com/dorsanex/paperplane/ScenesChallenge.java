@@ -849,15 +849,15 @@ public class ScenesChallenge extends SceneManager {
 										mfPlaneStart.reset();
 									}
 										
-									// The booster gauge fade is reset and removed from both gauge
-									// sprites before being registered again, so it is never
-									// attached twice to the same sprite.
+									// The booster gauge fade is reset once finished and removed
+									// from both gauge sprites before being registered again, so it
+									// is never attached twice to the same sprite.
 									if(amBoosterGauge.isFinished()) 
 									{
 										amBoosterGauge.reset();
-										Bgauge_T.unregisterEntityModifier(amBoosterGauge);
-										Bgauge_G.unregisterEntityModifier(amBoosterGauge);
 									}
+									Bgauge_T.unregisterEntityModifier(amBoosterGauge);
+									Bgauge_G.unregisterEntityModifier(amBoosterGauge);
 									Bgauge_T.registerEntityModifier(amBoosterGauge);
 									Bgauge_G.registerEntityModifier(amBoosterGauge);
 	
@@ -1644,6 +1644,7 @@ public class ScenesChallenge extends SceneManager {
 		// 도움말 그림
 		if (DataUser.UserPlayCnt<2) {
 			hud.attachChild(HelpSp);
+			hud.unregisterTouchArea(HelpSp);
 			hud.registerTouchArea(HelpSp);
 		}
 		
@@ -1659,8 +1660,9 @@ public class ScenesChallenge extends SceneManager {
 		RtnScene.attachChild(BG);
 		RtnScene.attachChild(cgPlane);
 
-		// The plane is registered as a touch area after the reset detach; other scene touch areas
-		// are not registered here.
+		// The plane is registered as a touch area after the reset detach, once; other scene touch
+		// areas are not registered here.
+		RtnScene.unregisterTouchArea(cgPlane);
 		RtnScene.registerTouchArea(cgPlane);
 
 		RtnScene.attachChild(BG_Track);
@@ -2593,12 +2595,11 @@ public class ScenesChallenge extends SceneManager {
 									bBirdCrash=true;
 									snd_birdcry.play();
 									// The crash tint is restarted only if it already ended. A tint
-									// still running is unregistered from nothing and registered
-									// again.
+									// still running goes on, registered once.
 									if(cmBirdCrash.isFinished()){
 										cmBirdCrash.reset();
-										cgPlane.unregisterEntityModifier(cmBirdCrash);
 									}
+									cgPlane.unregisterEntityModifier(cmBirdCrash);
 									cgPlane.registerEntityModifier(cmBirdCrash);
 								}
 							}	
@@ -2626,8 +2627,8 @@ public class ScenesChallenge extends SceneManager {
 									snd_birdcry.play();
 									if(cmBirdCrash.isFinished()){
 										cmBirdCrash.reset();
-										cgPlane.unregisterEntityModifier(cmBirdCrash);
 									}
+									cgPlane.unregisterEntityModifier(cmBirdCrash);
 									cgPlane.registerEntityModifier(cmBirdCrash);
 								}
 							}	
@@ -2679,8 +2680,8 @@ public class ScenesChallenge extends SceneManager {
 										if(meteoY>-100&&meteoY<camera.getHeight()+100) snd_meteohit.play();
 										if(cmBirdCrash.isFinished()){
 											cmBirdCrash.reset();
-											cgPlane.unregisterEntityModifier(cmBirdCrash);
 										}
+										cgPlane.unregisterEntityModifier(cmBirdCrash);
 										cgPlane.registerEntityModifier(cmBirdCrash);
 									}
 								}else{
@@ -2725,8 +2726,8 @@ public class ScenesChallenge extends SceneManager {
 											if(bluemeteoY>-100&&bluemeteoY<camera.getHeight()+100) snd_meteohit.play();
 											if(cmBirdCrash.isFinished()){
 												cmBirdCrash.reset();
-												cgPlane.unregisterEntityModifier(cmBirdCrash);
 											}
+											cgPlane.unregisterEntityModifier(cmBirdCrash);
 											cgPlane.registerEntityModifier(cmBirdCrash);
 										}
 									}else{

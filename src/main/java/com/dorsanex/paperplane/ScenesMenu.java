@@ -415,8 +415,19 @@ public class ScenesMenu extends SceneManager
 			 };
 		 };
 	}
+	// The menu is left for the select-plane scene: its atlases and unused music are freed, since
+	// the next menu loads its own.
 	private void resetScene()
 	{
-		
+		MenuTA1.unload();
+		MenuTA2.unload();
+		MenuTA3.unload();
+		MenuTA4.unload();
+		TitleTA.unload();
+		TitleCTA1.unload();
+		TitleCTA2.unload();
+		ParticleTA.unload();
+		PlaneTA.unload();
+		music_title.release();
 	}
 }

@@ -268,6 +268,10 @@ public class ScenesSelplane extends SceneManager {
 
             @Override
             public boolean onAreaTouched(TouchEvent pTouchAreaLocalEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+                // The button stays a touch area while hidden, so a hidden button takes no touch.
+                if (!isVisible()) {
+                    return false;
+                }
                 if (pTouchAreaLocalEvent.isActionDown())
                 {
                     snd_btn_on.play();
@@ -305,8 +309,7 @@ public class ScenesSelplane extends SceneManager {
                         txtCoin.setText(Integer.toString(DataUser.UserCoin));
                         
                         // Hiding the buy button right away keeps a second tap on the same plane
-                        // from charging again, because the visibility check happens in ChangePlane
-                        // and nowhere on tap.
+                        // from charging again.
                         btn_buy.setVisible(false);
                         txtPlaneUnlockLv.setVisible(false);
                         
@@ -780,8 +783,7 @@ public class ScenesSelplane extends SceneManager {
     }
 
     /**
-     * Frees textures and entities that belong to this scene only; the base, text, title, lock,
-     * star shop and plane atlases and the font stay loaded.
+     * Frees the textures, font and entities of this scene; each visit loads its own.
      */
     public void destroySelPlane() {
 
@@ -792,6 +794,15 @@ public class ScenesSelplane extends SceneManager {
         AlTA.unload();
         
         BuyTA.unload();
+        BaseTA.unload();
+        TextTA.unload();
+        TitleTA.unload();
+        LockTA.unload();
+        StarShopTA.unload();
+        for(int i=0;i<numberOfPlane;i++) {
+            PlaneTA[i].unload();
+        }
+        mFont.unload();
         
         BtnTA1=null;
         BtnTA2=null;

@@ -117,7 +117,7 @@ public class popCredit extends Activity{
 	private void playbtnDown()
 	{
 		// All three players share one static MediaPlayer slot, so a new sound cuts off the
-		// previous one. The old player is reset but not released before it is replaced.
+		// previous one. The old player is released before it is replaced.
 		if(InterValue.media_player == null)
 		{
 			InterValue.media_player = MediaPlayer.create(getBaseContext(), R.raw.btn_on);
@@ -125,7 +125,7 @@ public class popCredit extends Activity{
 		}
 		else
 		{
-			InterValue.media_player.reset();
+			InterValue.media_player.release();
 			InterValue.media_player = MediaPlayer.create(getBaseContext(), R.raw.btn_on);
 			InterValue.media_player.start();
 		}
@@ -139,7 +139,7 @@ public class popCredit extends Activity{
 		}
 		else
 		{
-			InterValue.media_player.reset();
+			InterValue.media_player.release();
 			InterValue.media_player = MediaPlayer.create(getBaseContext(), R.raw.btn_click);
 			InterValue.media_player.start();
 		}
@@ -153,7 +153,7 @@ public class popCredit extends Activity{
 		}
 		else
 		{
-			InterValue.media_player.reset();
+			InterValue.media_player.release();
 			InterValue.media_player = MediaPlayer.create(getBaseContext(), R.raw.play_lvup);
 			InterValue.media_player.start();
 		}

@@ -283,9 +283,8 @@ public class popGameOver extends Activity {
     	}    		
     	else
     	{
-    		// The old player is reset but not released before a new one replaces it in the shared
-    		// field.
-    		InterValue.media_player.reset();
+    		// The old player is released before a new one replaces it in the shared field.
+    		InterValue.media_player.release();
     		InterValue.media_player = MediaPlayer.create(getBaseContext(), R.raw.btn_on);
     		InterValue.media_player.start();
     	}    	
@@ -300,7 +299,7 @@ public class popGameOver extends Activity {
     	}    		
     	else
     	{
-    		InterValue.media_player.reset();
+    		InterValue.media_player.release();
     		InterValue.media_player = MediaPlayer.create(getBaseContext(), R.raw.btn_click);
     		InterValue.media_player.start();
     	}    	
@@ -315,7 +314,7 @@ public class popGameOver extends Activity {
     	}    		
     	else
     	{
-    		InterValue.media_player.reset();
+    		InterValue.media_player.release();
     		InterValue.media_player = MediaPlayer.create(getBaseContext(), R.raw.play_lvup);
     		InterValue.media_player.start();
     	}    	
@@ -470,8 +469,8 @@ public class popGameOver extends Activity {
 	
 	 public void gotoQuit()
 	    {
-	    	// The analytics session ends while the quit prompt is open; Cancel restarts it, and OK
-	    	// exits the process.
+	    	// The analytics session ends while the quit prompt is open; Cancel, or dismissing the
+	    	// prompt, restarts it, and OK exits the process.
 	    	IgawCommon.endSession();
 	    	
 	    	AlertDialog.Builder dia = new AlertDialog.Builder(this);
@@ -492,6 +491,11 @@ public class popGameOver extends Activity {
 			});
 			dia.setNegativeButton(getString(R.string.txt_cancel), new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int which) {
+					IgawCommon.startSession(popGameOver.this);
+				}
+			});
+			dia.setOnCancelListener(new DialogInterface.OnCancelListener() {
+				public void onCancel(DialogInterface dialog) {
 					IgawCommon.startSession(popGameOver.this);
 				}
 			});

@@ -455,7 +455,7 @@ OnTouchListener l_slot2 = new OnTouchListener(){
 	
 	
 	/**
-	 * All sounds share one static player. The previous player is reset and replaced, so only the
+	 * All sounds share one static player. The previous player is released and replaced, so only the
 	 * latest sound plays.
 	 */
 	private void playbtnDown(){
@@ -464,7 +464,7 @@ OnTouchListener l_slot2 = new OnTouchListener(){
 			InterValue.media_player.start();
 		}
 		else{
-			InterValue.media_player.reset();
+			InterValue.media_player.release();
 			InterValue.media_player = MediaPlayer.create(getBaseContext(), R.raw.btn_on);
 			InterValue.media_player.start();
 		}
@@ -476,7 +476,7 @@ OnTouchListener l_slot2 = new OnTouchListener(){
 			InterValue.media_player.start();
 		}
 		else{
-			InterValue.media_player.reset();
+			InterValue.media_player.release();
 			InterValue.media_player = MediaPlayer.create(getBaseContext(), R.raw.btn_click);
 			InterValue.media_player.start();
 		}
@@ -492,7 +492,7 @@ OnTouchListener l_slot2 = new OnTouchListener(){
 			InterValue.media_player.start();
 		}
 		else{
-			InterValue.media_player.reset();
+			InterValue.media_player.release();
 			InterValue.media_player = MediaPlayer.create(getBaseContext(), R.raw.menu_negative);
 			InterValue.media_player.start();
 		}
@@ -509,7 +509,7 @@ OnTouchListener l_slot2 = new OnTouchListener(){
 		 	InterValue.media_player.start();
 		}
 		else{
-			InterValue.media_player.reset();
+			InterValue.media_player.release();
 			InterValue.media_player = MediaPlayer.create(getBaseContext(), R.raw.buy_plane);
 			InterValue.media_player.start();
 		}

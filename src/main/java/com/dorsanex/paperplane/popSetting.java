@@ -172,7 +172,7 @@ public class popSetting  extends Activity {
 			InterValue.media_player = MediaPlayer.create(this.getBaseContext(), R.raw.btn_on);
 			InterValue.media_player.start();
 		} else {
-			InterValue.media_player.reset();
+			InterValue.media_player.release();
 			InterValue.media_player = MediaPlayer.create(this.getBaseContext(), R.raw.btn_on);
 			InterValue.media_player.start();
 		}
@@ -183,7 +183,7 @@ public class popSetting  extends Activity {
 			InterValue.media_player = MediaPlayer.create(this.getBaseContext(), R.raw.btn_click);
 			InterValue.media_player.start();
 		} else {
-			InterValue.media_player.reset();
+			InterValue.media_player.release();
 			InterValue.media_player = MediaPlayer.create(this.getBaseContext(), R.raw.btn_click);
 			InterValue.media_player.start();
 		}
@@ -196,7 +196,7 @@ public class popSetting  extends Activity {
 			InterValue.media_player = MediaPlayer.create(this.getBaseContext(), R.raw.play_lvup);
 			InterValue.media_player.start();
 		} else {
-			InterValue.media_player.reset();
+			InterValue.media_player.release();
 			InterValue.media_player = MediaPlayer.create(this.getBaseContext(), R.raw.play_lvup);
 			InterValue.media_player.start();
 		}

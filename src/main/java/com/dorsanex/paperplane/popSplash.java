@@ -53,14 +53,14 @@ public class popSplash extends Activity {
 		};googleLogin.sendEmptyMessageDelayed(0, 200);
 
 		
-		//1.3초 후에 버전체크
+		//1.3초 후에 버전체크; a splash already left shows no dialog and asks at the next start
 		Handler pause = new Handler(){	
 			@Override
 			public void handleMessage(Message msg) {
 				super.handleMessage(msg);
 				int Aver = getSharedPreferences(InterValue.PREF_NAME, 0).getInt("APP_VER", 0); //버전 체크
 				
-				 if(Aver != pinfo.versionCode){
+				 if(Aver != pinfo.versionCode && !isFinishing()){
 			   		AlertDialog.Builder d = new AlertDialog.Builder(popSplash.this);
 			   		d.setMessage("v." + pinfo.versionName + " " +getString(R.string.msg_start));
 			   		d.setNegativeButton(getString(R.string.txt_ok), new DialogInterface.OnClickListener() {
@@ -107,7 +107,7 @@ public class popSplash extends Activity {
 			InterValue.media_player = MediaPlayer.create(this.getBaseContext(), R.raw.splash);
 			InterValue.media_player.start();
 		} else {
-			InterValue.media_player.reset();
+			InterValue.media_player.release();
 			InterValue.media_player = MediaPlayer.create(this.getBaseContext(), R.raw.splash);
 			InterValue.media_player.start();
 		}

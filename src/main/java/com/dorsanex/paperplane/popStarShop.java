@@ -421,7 +421,7 @@ public class popStarShop  extends Activity {
 			InterValue.media_player = MediaPlayer.create(this.getBaseContext(), R.raw.btn_on);
 			InterValue.media_player.start();
 		} else {
-			InterValue.media_player.reset();
+			InterValue.media_player.release();
 			InterValue.media_player = MediaPlayer.create(this.getBaseContext(), R.raw.btn_on);
 			InterValue.media_player.start();
 		}
@@ -432,7 +432,7 @@ public class popStarShop  extends Activity {
 			InterValue.media_player = MediaPlayer.create(this.getBaseContext(), R.raw.btn_click);
 			InterValue.media_player.start();
 		} else {
-			InterValue.media_player.reset();
+			InterValue.media_player.release();
 			InterValue.media_player = MediaPlayer.create(this.getBaseContext(), R.raw.btn_click);
 			InterValue.media_player.start();
 		}
@@ -443,7 +443,7 @@ public class popStarShop  extends Activity {
 			InterValue.media_player = MediaPlayer.create(this.getBaseContext(), R.raw.menu_negative);
 			InterValue.media_player.start();
 		} else {
-			InterValue.media_player.reset();
+			InterValue.media_player.release();
 			InterValue.media_player = MediaPlayer.create(this.getBaseContext(), R.raw.menu_negative);
 			InterValue.media_player.start();
 		}
@@ -455,7 +455,7 @@ public class popStarShop  extends Activity {
 			InterValue.media_player = MediaPlayer.create(this.getBaseContext(), R.raw.buy_plane);
 			InterValue.media_player.start();
 		} else {
-			InterValue.media_player.reset();
+			InterValue.media_player.release();
 			InterValue.media_player = MediaPlayer.create(this.getBaseContext(), R.raw.buy_plane);
 			InterValue.media_player.start();
 		}

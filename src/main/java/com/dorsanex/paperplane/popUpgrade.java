@@ -152,6 +152,9 @@ public class popUpgrade extends Activity {
 			InterValue.media_player.release();
 			InterValue.media_player = null;  
 		}
+		if (InterValue.media_player != null) {
+			InterValue.media_player.release();
+		}
 		InterValue.media_player = MediaPlayer.create(getBaseContext(), R.raw.btn_on);		
 		InterValue.media_player.setLooping(false);
 		
@@ -1198,7 +1201,7 @@ public class popUpgrade extends Activity {
 			InterValue.media_player = MediaPlayer.create(this.getBaseContext(), R.raw.btn_on);
 			InterValue.media_player.start();
 		}else{
-			InterValue.media_player.reset(); 
+			InterValue.media_player.release(); 
 			InterValue.media_player = MediaPlayer.create(this.getBaseContext(), R.raw.btn_on);
 			InterValue.media_player.start();
 		}
@@ -1209,7 +1212,7 @@ public class popUpgrade extends Activity {
 			InterValue.media_player = MediaPlayer.create(this.getBaseContext(), R.raw.btn_click);
 			InterValue.media_player.start();
 		}else{
-			InterValue.media_player.reset(); 
+			InterValue.media_player.release(); 
 			InterValue.media_player = MediaPlayer.create(this.getBaseContext(), R.raw.btn_click);
 			InterValue.media_player.start();
 		}
@@ -1220,7 +1223,7 @@ public class popUpgrade extends Activity {
 			InterValue.media_player = MediaPlayer.create(this.getBaseContext(), R.raw.menu_negative);
 			InterValue.media_player.start();
 		}else{
-			InterValue.media_player.reset(); 
+			InterValue.media_player.release(); 
 			InterValue.media_player = MediaPlayer.create(this.getBaseContext(), R.raw.menu_negative);
 			InterValue.media_player.start();
 		}
@@ -1231,7 +1234,7 @@ public class popUpgrade extends Activity {
 			InterValue.media_player = MediaPlayer.create(this.getBaseContext(), R.raw.buy_plane);
 			InterValue.media_player.start();
 		}else{
-			InterValue.media_player.reset(); 
+			InterValue.media_player.release(); 
 			InterValue.media_player = MediaPlayer.create(this.getBaseContext(), R.raw.buy_plane);
 			InterValue.media_player.start();
 		}

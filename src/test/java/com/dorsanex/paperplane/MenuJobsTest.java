@@ -88,6 +88,13 @@ public class MenuJobsTest {
 		host.run(1500);
 		assertNull(host.dialog());
 		assertTrue(host.top() instanceof MainActivity);
+
+		prefs().edit().putInt("APP_VER", 0).commit();
+		host = new GameHost().launch();
+		host.back(); // the splash left before it asks: no dialog over the menu
+		host.run(1500);
+		assertNull(host.dialog());
+		assertTrue(host.top() instanceof MainActivity);
 	}
 
 	@Test

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -28,6 +29,7 @@ import java.util.List;
 import org.andengine.audio.sound.Sound;
 import org.andengine.audio.sound.SoundManager;
 import org.andengine.entity.IEntity;
+import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboIntentSender;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 5-9 and 14: the select-plane scene, buying, upgrades, the item and star shops, rating. */
@@ -87,6 +90,17 @@ public class SelectPlaneJobsTest {
 		return n;
 	}
 
+	/** How many textures and fonts are loaded now. */
+	private static int loaded(GameHost host) throws Exception {
+		int n = 0;
+		for (Object manager : new Object[] {host.main().getTextureManager(), host.main().getFontManager()}) {
+			Field f = manager.getClass().getDeclaredFields()[0];
+			f.setAccessible(true);
+			n += ((List<?>) f.get(manager)).size();
+		}
+		return n;
+	}
+
 	private static void taps(GameHost host, int id, int times) {
 		for (int i = 0; i < times; i++) {
 			host.tap(id);
@@ -100,7 +114,7 @@ public class SelectPlaneJobsTest {
 
 	// Job 5
 	@Test
-	public void selectPlaneShowsPlayerAndCyclesPlanes() {
+	public void selectPlaneShowsPlayerAndCyclesPlanes() throws Exception {
 		prefs().edit().putInt("USER_COIN", 100).putInt("USER_EXP", 390).putString("USER_UP_WEIGHT", "544444")
 				.putString("USER_UP_RESIST", "044444").commit();
 		GameHost host = selectPlane();
@@ -127,6 +141,11 @@ public class SelectPlaneJobsTest {
 
 		host.back();
 		assertEquals(AllScenes.MENU.ordinal(), InterValue.NowScene);
+		int loaded = loaded(host);
+		host.touch(host.sprite("gfx/mnu_challenge.png"));
+		host.run(100);
+		host.back();
+		assertEquals(loaded, loaded(host)); // each scene left frees what it loaded
 	}
 
 	// Job 6
@@ -135,11 +154,14 @@ public class SelectPlaneJobsTest {
 		prefs().edit().putInt("USER_COIN", 100).putInt("USER_EXP", 1100).commit(); // Lv 5
 		GameHost host = selectPlane();
 		host.touch(host.sprite("gfx/sel_right.png"));
-		host.touch(host.sprite("gfx/planebuy.png")); // 50 stars
+		Sprite buy = host.sprite("gfx/planebuy.png");
+		host.touch(buy); // 50 stars
 		assertEquals("110000", prefs().getString("USER_HAVE_PLANE", null));
 		assertEquals(50, prefs().getInt("USER_COIN", -1));
 		assertNotNull(text(host, "50"));
 		assertNull(host.sprite("gfx/planebuy.png"));
+		host.touch(buy); // the hidden button's spot on the owned plane
+		assertEquals(50, prefs().getInt("USER_COIN", -1));
 		upgrade(host);
 		host.back();
 
@@ -164,7 +186,9 @@ public class SelectPlaneJobsTest {
 		prefs().edit().putInt("USER_COIN", 100).commit();
 		GameHost host = selectPlane();
 		upgrade(host);
+		MediaPlayer opened = InterValue.media_player;
 		taps(host, R.id.btn_booster_up, 2); // 2 x 20
+		assertEquals(State.END, shadowOf(opened).getState()); // the replaced player is released
 		host.tap(R.id.btn_fuel_up); // 20
 		assertEquals("60", label(host, R.id.txt_needstar));
 		host.tap(R.id.btn_fuel_reset);
@@ -231,7 +255,9 @@ public class SelectPlaneJobsTest {
 		GameHost host = selectPlane();
 		host.touch(host.sprite("gfx/sel_plane_itemshop.png"));
 		host.tap(R.id.btn_item_fuel); // slot 1: 60
+		MediaPlayer fuel = InterValue.media_player;
 		host.tap(R.id.btn_item_booster); // slot 2: 50
+		assertEquals(State.END, shadowOf(fuel).getState()); // the replaced player is released
 		host.tap(R.id.btn_item_shield); // both slots full: refused
 		assertEquals("110", label(host, R.id.txt_needstar));
 		host.tap(R.id.btn_itemok); // 110 > 100: refused

@@ -212,7 +212,7 @@ public class ScenesChallenge extends SceneManager {
 			bBlueMeteoChk = false;
 			// The resist item weight is 0.15; the trailing field comment describes it as the value
 			// by which item weight is reduced.
-			fResistItemWeight = (float) 0.15;
+			fResistItemWeight = 0.15f;
 			bJadeStarEat = false;
 			JadeStarCnt = 0;
 			// Each wind rectangle array has 10 slots, and its X and Y arrays must keep the same
@@ -470,7 +470,7 @@ public class ScenesChallenge extends SceneManager {
 	     * BoosterWeight is 0.85; the up and down wind values start at zero and change once a wind
 	     * event begins.
 	     */
-	    private float BoosterWeight = (float) 0.85,upDownWindSpeed = 0; 
+	    private float BoosterWeight = 0.85f,upDownWindSpeed = 0; 
 	    private int upDownWindDelay = 0;
 	    private boolean bUpWind,bUpDownWinding,bDownWind;
 	    private int upDownWindCount = 0,upDownWindCountMx = 0;
@@ -1277,7 +1277,7 @@ public class ScenesChallenge extends SceneManager {
 		
 		// Target height for the meteor, taken from RandomInt(650, 350) and offset by the
 		// cloud-line height, so it is always relative to iCloudLineY.
-		meteoYm = InterFunc.RandomInt((int) 650, (int) 350)+iCloudLineY;
+		meteoYm = InterFunc.RandomInt(650, 350)+iCloudLineY;
 
 		bBGchange = 0;
 		useItem1 = 0;
@@ -1440,7 +1440,7 @@ public class ScenesChallenge extends SceneManager {
 			BG_GoldStar[i].setZIndex(i+100);
 			bg_GoldstarX[i] = InterFunc.RandomStarX((int) camera.getWidth()) + (int) camera.getWidth();
 			// The gold-star height is drawn from a range bounded by 3000 and iCloudLineY.
-			bg_GoldstarY[i] = (int) InterFunc.RandomF((int) 3000, (int) (iCloudLineY));
+			bg_GoldstarY[i] = (int) InterFunc.RandomF(3000, iCloudLineY);
 			RtnScene.attachChild(BG_GoldStar[i]);
 
 		}
@@ -1475,7 +1475,7 @@ public class ScenesChallenge extends SceneManager {
 
 		for (int i = 0; i < 10; i++) {
 			// Birds start just off the right edge and fly at tree height.
-			birdX[i] = (int) camera.getWidth()+InterFunc.RandomF((float) 200, (int) (10));
+			birdX[i] = (int) camera.getWidth()+InterFunc.RandomF(200f, 10);
 			birdY[i] = (int) bg_treeY;
 			Bird[i].setPosition(birdX[i], birdY[i]);
 			RtnScene.attachChild(Bird[i]);
@@ -1486,7 +1486,7 @@ public class ScenesChallenge extends SceneManager {
 		// AimBird must hold at least twelve sprites. They start at three quarters of the screen
 		// height.
 		for (int i = 0; i < 12; i++) {
-			AimbirdX[i] = (int) camera.getWidth()+InterFunc.RandomF((float) 200, (int) (10));
+			AimbirdX[i] = (int) camera.getWidth()+InterFunc.RandomF(200f, 10);
 			AimbirdY[i] = (int) (camera.getHeight() * 0.75f);
 			AimBird[i].setPosition(AimbirdX[i], AimbirdY[i]);
 			AimBird[i].setScale(1f);
@@ -1852,9 +1852,9 @@ public class ScenesChallenge extends SceneManager {
 							// cap is 150 times sPlaneWeight. Above the line the gain is slower and
 							// the cap is a flat 150.
 							if(fSpeed<150.f* InterData.sPlaneWeight&&fAltitude>.5f&&fAltitude<iCloudLineY){
-								fSpeed+=(float)fAngle*0.006f*(InterData.sWeight * 0.02f+1.0f);
+								fSpeed+=fAngle*0.006f*(InterData.sWeight * 0.02f+1.0f);
 							}else if(fAltitude>=iCloudLineY&&fSpeed<150){ //구름 위쪽은 속도가 더 천천히 빨라진다.
-								fSpeed+=(float)fAngle*0.0045f*(InterData.sWeight * 0.02f+1.0f);
+								fSpeed+=fAngle*0.0045f*(InterData.sWeight * 0.02f+1.0f);
 							}
 						}else{						
 							if(fSpeed>0.0f){
@@ -1864,16 +1864,16 @@ public class ScenesChallenge extends SceneManager {
 								// rate, and bCloudLineNoAir is raised, which later shows the "No
 								// Air" message.
 								if(fAltitude<iCloudLineY){								
-									fSpeed-=(float)Math.abs(fAngle)*0.01f * (InterData.sWeight * 0.008f+1.0f);
+									fSpeed-=Math.abs(fAngle)*0.01f * (InterData.sWeight * 0.008f+1.0f);
 									bCloudLineNoAir=false;
 								}
 								else if(fAltitude>=iCloudLineY&&fAltitude< iCloudLineY* 1.8){
-									fSpeed-=(float)Math.abs(fAngle)*0.0158f*(distanceLv*0.08f+1.0f) * (InterData.sWeight * 0.008f+1.0f);
+									fSpeed-=Math.abs(fAngle)*0.0158f*(distanceLv*0.08f+1.0f) * (InterData.sWeight * 0.008f+1.0f);
 									bCloudLineNoAir=false;
 								}
 								else{
 									bCloudLineNoAir=true;
-									fSpeed-=(float)Math.abs(fAngle)*0.05f * (InterData.sWeight * 0.008f+1.0f);
+									fSpeed-=Math.abs(fAngle)*0.05f * (InterData.sWeight * 0.008f+1.0f);
 								}
 							}
 						}
@@ -1887,10 +1887,10 @@ public class ScenesChallenge extends SceneManager {
 							// 100 at 20 degrees gives 5 per tick, falling in a dive and rising in
 							// a climb. Altitude is never pushed below 0 by the dive term.
 							if(fAltitude>0){ //각도에따른 고도측정
-								fAltitude-=(float)0.05f*fSpeed*(Math.abs(fAngle)/20);
+								fAltitude-=0.05f*fSpeed*(Math.abs(fAngle)/20);
 							}
 						}else{
-							fAltitude+=(float)0.05f*fSpeed*(Math.abs(fAngle)/20);
+							fAltitude+=0.05f*fSpeed*(Math.abs(fAngle)/20);
 						}
 						//땅에 묻히는 부분 해결					
 						if(fAltitude>0)fAltitude-=2;
@@ -2218,12 +2218,12 @@ public class ScenesChallenge extends SceneManager {
 										pY+=1; //내려가도록 처리
 
 								}else if(pY>camera.getHeight()/3-cgPlane.getHeight()) {
-									pY-=(float)Math.abs(fAngle)/15; //최상축 이하일때만 좌표변경을 허용
+									pY-=Math.abs(fAngle)/15; //최상축 이하일때만 좌표변경을 허용
 								}
 
 							}else { //하강시							
 								if(pY<camera.getHeight()-camera.getHeight()/3-cgPlane.getHeight()/1.7f)
-									pY+=(float)fAngle/15; //최하축 이상일때만 처리
+									pY+=fAngle/15; //최하축 이상일때만 처리
 							}
 						}
 
@@ -2970,7 +2970,7 @@ public class ScenesChallenge extends SceneManager {
 							upDownWindDelay=12-(distanceLv*2); //멈춘후 대기시간
 						}
 						else if (iUpDownWindRandom==2&&fAltitude>500) {
-							upDownWindCount=InterFunc.RandomInt((int) (55+(distanceLv*5)), (int) (distanceLv*5.5f)+55);//바람 지속 시간 더길게
+							upDownWindCount=InterFunc.RandomInt(55+(distanceLv*5), (int) (distanceLv*5.5f)+55);//바람 지속 시간 더길게
 							upDownWindCountMx=upDownWindCount;							
 							upDownWindSpeed=InterFunc.RandomF(4.5f+distanceLv*.7f, 2);					
 							bDownWind=true;

@@ -446,7 +446,7 @@ public class ScenesSelplane extends SceneManager {
         
         
         txtUser = new Text(camera.getWidth() / 2 + 33, camera.getHeight() / 2 - 143, mFont, txtN, new TextOptions(HorizontalAlign.LEFT), engine.getVertexBufferObjectManager());
-        txtUser.setScale((float) 0.97);
+        txtUser.setScale(0.97f);
         // Trailing spaces give the coin text spare capacity, so txtCoin.setText after a purchase
         // or refresh can show a longer number than the starting balance.
         txtCoin = new Text(camera.getWidth() / 2 + 95, camera.getHeight() / 2 - 106, mFont, Integer.toString(DataUser.UserCoin) + "    ", new TextOptions(HorizontalAlign.LEFT), engine.getVertexBufferObjectManager());
@@ -455,7 +455,7 @@ public class ScenesSelplane extends SceneManager {
         // the "<price> star" label still fit within the buffer.
         txtPlaneUnlockLv = new Text(0, 0, mFont, "000000000000" , new TextOptions(HorizontalAlign.CENTER), engine.getVertexBufferObjectManager());
         txtPlaneUnlockLv.setPosition(camera.getWidth() / 2 -selplane_base.getWidth() / 2 + btn_al.getWidth() + 95 - txtPlaneUnlockLv.getWidth() / 2,camera.getHeight()/2 -selplane_base.getHeight()/2 +87);        
-        txtPlaneUnlockLv.setColor((float) 1, (float) 0.85, (float) 0.0);
+        txtPlaneUnlockLv.setColor(1f, 0.85f, 0.0f);
 
         txtWeight = new Text(camera.getWidth() / 2 - 162, camera.getHeight() / 2 - 17, mFont, txtW, new TextOptions(HorizontalAlign.LEFT), engine.getVertexBufferObjectManager());
         txtBalance = new Text(camera.getWidth() / 2 - 162, camera.getHeight() / 2 + 20, mFont, txtB, new TextOptions(HorizontalAlign.LEFT), engine.getVertexBufferObjectManager());
@@ -863,45 +863,45 @@ public class ScenesSelplane extends SceneManager {
      */
     public void chkUpgradeColor(int whatPlane) {
         
-        txtWeight.setColor((float)1.0,(float)1.0,(float)1.0);
-        txtBalance.setColor((float)1.0,(float)1.0,(float)1.0);
-        txtWindres.setColor((float)1.0,(float)1.0,(float)1.0);
-        txtBooster.setColor((float)1.0,(float)1.0,(float)1.0);
-        txtFuel.setColor((float)1.0,(float)1.0,(float)1.0);
-        txtFlap.setColor((float)1.0,(float)1.0,(float)1.0);
+        txtWeight.setColor(1.0f,1.0f,1.0f);
+        txtBalance.setColor(1.0f,1.0f,1.0f);
+        txtWindres.setColor(1.0f,1.0f,1.0f);
+        txtBooster.setColor(1.0f,1.0f,1.0f);
+        txtFuel.setColor(1.0f,1.0f,1.0f);
+        txtFlap.setColor(1.0f,1.0f,1.0f);
         
         if(DataUser.up_WeightLv[whatPlane]!=4) {  
             if(DataUser.up_WeightLv[whatPlane]==8 || DataUser.up_WeightLv[whatPlane]==0) {
-                txtWeight.setColor((float)1.0,(float)0.45,(float)0.0);
-            } else {txtWeight.setColor((float)1.0,(float)0.85,(float)0.0);}
+                txtWeight.setColor(1.0f,0.45f,0.0f);
+            } else {txtWeight.setColor(1.0f,0.85f,0.0f);}
         }
         
         if(DataUser.up_BalanceLv[whatPlane]!=0) {  
-            txtBalance.setColor((float)1.0,(float)0.85,(float)0.0);
+            txtBalance.setColor(1.0f,0.85f,0.0f);
         }
         
         if(DataUser.up_ResistLv[whatPlane]!=4) {  
             if(DataUser.up_ResistLv[whatPlane]==8 || DataUser.up_ResistLv[whatPlane]==0) {
-                txtWindres.setColor((float)1.0,(float)0.45,(float)0.0);
-            } else {txtWindres.setColor((float)1.0,(float)0.85,(float)0.0);}
+                txtWindres.setColor(1.0f,0.45f,0.0f);
+            } else {txtWindres.setColor(1.0f,0.85f,0.0f);}
         }
         
         if(DataUser.up_BoosterLv[whatPlane]!=0) {  
             if(DataUser.up_BoosterLv[whatPlane]==9) {
-            txtBooster.setColor((float)1.0,(float)0.45,(float)0.0);
-            } else {txtBooster.setColor((float)1.0,(float)0.85,(float)0.0);}
+            txtBooster.setColor(1.0f,0.45f,0.0f);
+            } else {txtBooster.setColor(1.0f,0.85f,0.0f);}
         }
         
         if(DataUser.up_FuelLv[whatPlane]!=0) {  
             if(DataUser.up_FuelLv[whatPlane]==9) {
-            txtFuel.setColor((float)1.0,(float)0.45,(float)0.0);
-            } else {txtFuel.setColor((float)1.0,(float)0.85,(float)0.0);}
+            txtFuel.setColor(1.0f,0.45f,0.0f);
+            } else {txtFuel.setColor(1.0f,0.85f,0.0f);}
         }
         
         if(DataUser.up_FlapLv[whatPlane]!=0) {  
             if(DataUser.up_FlapLv[whatPlane]==9) {
-            txtFlap.setColor((float)1.0,(float)0.45,(float)0.0);
-            } else {txtFlap.setColor((float)1.0,(float)0.85,(float)0.0);}
+            txtFlap.setColor(1.0f,0.45f,0.0f);
+            } else {txtFlap.setColor(1.0f,0.85f,0.0f);}
         }
         
 }

@@ -95,7 +95,7 @@ public class InterFunc {
 	 * Levels outside 0 to 8 give 0.
 	 */
 	public static float getWeightFloat(int intUpWeightLv, float planeSpecialWeight){
-		Float result = 0f;
+		float result = 0f;
 		switch(intUpWeightLv){
 			case 0 : result = -5.7f; break;
 			case 1 : result = -3.9f; break;
@@ -110,8 +110,7 @@ public class InterFunc {
 		result = result*planeSpecialWeight;
 		result = result * 10f;
 		int resultInt = Math.round(result);
-		float rtnFloat = resultInt/10f;
-		return rtnFloat;
+		return resultInt/10f;
 	}
 	
 	
@@ -121,7 +120,7 @@ public class InterFunc {
 	 * becomes 20.5.
 	 */
 	public static float getResistFloat(int intUpResistLv, float planeSpecialWeight){
-		Float result = 0f;
+		float result = 0f;
 		switch(intUpResistLv){
 			case 0 : result = -14.7f; break;
 			case 1 : result = -10.3f; break;
@@ -136,8 +135,7 @@ public class InterFunc {
 		result = result*planeSpecialWeight;
 		result = result * 10f;
 		int resultInt = Math.round(result);
-		float rtnFloat = resultInt/10f;
-		return rtnFloat;
+		return resultInt/10f;
 	}
 	
 	public static float getBoosterLvFloat(int Lv){
@@ -180,7 +178,7 @@ public class InterFunc {
 	
 	public static float RandomTreeX(int numberOfTree, float width){
 		// Tree n is placed at (15+width)*n-width plus 0 to 4, while tree 0 is always at 0.
-		float px = (float) (15+width)*numberOfTree-width;
+		float px = (15+width)*numberOfTree-width;
 		float rtnvalue = (int) (Math.random()*5) +px;
 		
 		if(numberOfTree==0) rtnvalue = 0f;

@@ -88,13 +88,13 @@ public class ScenesChallenge extends SceneManager {
 			// These array lengths must match the count constants further down (20 clouds, 10
 			// stars, 10 gold stars, 7 feathers, 10 birds, 12 aim birds); a loop bounded by a
 			// constant would overrun a shorter array.
-			BG_Cloud = new Sprite[20];
+			BG_Cloud = new Sprite[numberOfCloud];
 			BG_CloudLine = new Sprite[10];
-			BG_Star = new Sprite[10];
-			BG_GoldStar = new Sprite[10];
-			BG_Feather = new Sprite[7];
-			Bird = new AnimatedSprite[10];
-			AimBird = new AnimatedSprite[12];
+			BG_Star = new Sprite[numberOfStar];
+			BG_GoldStar = new Sprite[numberOfGoldStar];
+			BG_Feather = new Sprite[numberOfFeather];
+			Bird = new AnimatedSprite[numberOfBirds];
+			AimBird = new AnimatedSprite[numberOfAimBirds];
 			// QuestStr starts as a fixed run of X characters, so the quest text has a full-length
 			// starting value before any real quest string is set.
 			QuestStr = "XXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXXX";
@@ -166,19 +166,19 @@ public class ScenesChallenge extends SceneManager {
 			bCloudLineNoAir = false;
 			iCloudLineChk = 0;
 			FeatherEffect = 0;
-			bg_starX = new int[10];
-			bg_starY = new int[10];
-			bg_GoldstarX = new int[10];
-			bg_GoldstarY = new int[10];
-			bg_FeatherX = new int[7];
-			bg_FeatherY = new int[7];
-			birdX = new float[10];
-			birdY = new float[10];
-			birdYm = new int[10];
-			birdYr = new int[10];
-			AimbirdX = new float[12];
-			AimbirdY = new float[12];
-			AimbirdYm = new int[12];
+			bg_starX = new int[numberOfStar];
+			bg_starY = new int[numberOfStar];
+			bg_GoldstarX = new int[numberOfGoldStar];
+			bg_GoldstarY = new int[numberOfGoldStar];
+			bg_FeatherX = new int[numberOfFeather];
+			bg_FeatherY = new int[numberOfFeather];
+			birdX = new float[numberOfBirds];
+			birdY = new float[numberOfBirds];
+			birdYm = new int[numberOfBirds];
+			birdYr = new int[numberOfBirds];
+			AimbirdX = new float[numberOfAimBirds];
+			AimbirdY = new float[numberOfAimBirds];
+			AimbirdYm = new int[numberOfAimBirds];
 			// AimbirdYr has 10 entries, while the other aim-bird arrays and numberOfAimBirds use
 			// 12; indexes 10 and 11 exist in AimbirdX, AimbirdY and AimbirdYm but not in this
 			// array.
@@ -187,9 +187,9 @@ public class ScenesChallenge extends SceneManager {
 			bMeteoCrash = false;
 			bBlueMeteoCrash = false;
 			bJadestarCrash = false;
-			bg_starGet = new boolean[10];
-			bg_GoldstarGet = new boolean[10];
-			bg_FeatherGet = new boolean[7];
+			bg_starGet = new boolean[numberOfStar];
+			bg_GoldstarGet = new boolean[numberOfGoldStar];
+			bg_FeatherGet = new boolean[numberOfFeather];
 			bUpWind = false;
 			bUpDownWinding = false;
 			bDownWind = false;
@@ -439,8 +439,8 @@ public class ScenesChallenge extends SceneManager {
 	    private float bg_acc_baseY = 0;
 	    private float bg_acc_actY = 0;
 	    // 구름 위치값 배열변수
-	    private int[] bg_cloudY = new int [20];
-	    private float[] bg_cloudX = new float [20];
+	    private int[] bg_cloudY = new int [numberOfCloud];
+	    private float[] bg_cloudX = new float [numberOfCloud];
 	    private float[] bg_cloudLineY = new float[20];
 	    private float[] bg_cloudLineX = new float[20];
 	    private float iCloudLineChk;
@@ -894,12 +894,12 @@ public class ScenesChallenge extends SceneManager {
 				};
 			
 				// 새 일단..
-				for(int i=0; i<10;i++)
+				for(int i=0; i<numberOfBirds;i++)
 				{
 					Bird[i]=new AnimatedSprite(0, 0, BirdTR1, engine.getVertexBufferObjectManager());
 					Bird[i].animate(new long[]{100,100,100,100},0,3, true);
 				}
-				for(int i=0; i<12;i++)
+				for(int i=0; i<numberOfAimBirds;i++)
 				{
 					AimBird[i]=new AnimatedSprite(0, 0, BirdTR1, engine.getVertexBufferObjectManager());
 					AimBird[i].animate(new long[]{100,100,100,100},0,3, true);
@@ -1383,7 +1383,7 @@ public class ScenesChallenge extends SceneManager {
 		Bgauge_T.setAlpha(0);
 
 		// 초기 구름형성
-		for (int i = 0; i < 20; i++) {
+		for (int i = 0; i < numberOfCloud; i++) {
 			// Each cloud's y offset is measured upward from the ground line, so a larger bg_cloudY
 			// means a higher cloud.
 			bg_cloudX[i] = InterFunc.RandomRange((int) (camera.getWidth() * 1.5f), (int) (camera.getWidth() * 1.5f));
@@ -1418,7 +1418,7 @@ public class ScenesChallenge extends SceneManager {
 		}
 		
 		// 초기 별그림 노출
-		for (int i = 0; i < 10; i++) {
+		for (int i = 0; i < numberOfStar; i++) {
 			bg_starGet[i] = false;
 
 			BG_Star[i] = new Sprite(camera.getWidth(), 0, StarTR,
@@ -1432,7 +1432,7 @@ public class ScenesChallenge extends SceneManager {
 
 		}
 		// 초기 골드별그림 노출
-		for (int i = 0; i < 10; i++) {
+		for (int i = 0; i < numberOfGoldStar; i++) {
 			bg_GoldstarGet[i] = false;
 			BG_GoldStar[i] = new Sprite(camera.getWidth(), 0, StarTR,
 					engine.getVertexBufferObjectManager());
@@ -1445,7 +1445,7 @@ public class ScenesChallenge extends SceneManager {
 
 		}
 		// 초기 새깃털그림 노출
-		for (int i = 0; i < 7; i++) {
+		for (int i = 0; i < numberOfFeather; i++) {
 			bg_FeatherGet[i] = false;
 			BG_Feather[i] = new Sprite(camera.getWidth(), 0, FeatherTR,
 					engine.getVertexBufferObjectManager());
@@ -1473,7 +1473,7 @@ public class ScenesChallenge extends SceneManager {
 		BG_Tree5.setPosition(bg_tree5X, bg_treeY);
 		BG_Tree6.setPosition(bg_tree6X, bg_treeY);
 
-		for (int i = 0; i < 10; i++) {
+		for (int i = 0; i < numberOfBirds; i++) {
 			// Birds start just off the right edge and fly at tree height.
 			birdX[i] = (int) camera.getWidth()+InterFunc.RandomF(200f, 10);
 			birdY[i] = (int) bg_treeY;
@@ -1485,7 +1485,7 @@ public class ScenesChallenge extends SceneManager {
 		}
 		// AimBird must hold at least twelve sprites. They start at three quarters of the screen
 		// height.
-		for (int i = 0; i < 12; i++) {
+		for (int i = 0; i < numberOfAimBirds; i++) {
 			AimbirdX[i] = (int) camera.getWidth()+InterFunc.RandomF(200f, 10);
 			AimbirdY[i] = (int) (camera.getHeight() * 0.75f);
 			AimBird[i].setPosition(AimbirdX[i], AimbirdY[i]);
@@ -2437,7 +2437,7 @@ public class ScenesChallenge extends SceneManager {
 
 						if(bMoveEnable){
 							//별 충돌처리					
-							for (int i = 0; i < 10; i++) {
+							for (int i = 0; i < numberOfStar; i++) {
 								//위치바뀌며 별들 회전										
 								BG_Star[i].setPosition(bg_starX[i]-=fSpeed/7+1, bg_acc_actY-bg_starY[i]);
 								if(bg_starX[i]<-BG_Star[i].getWidth()){									
@@ -2458,7 +2458,7 @@ public class ScenesChallenge extends SceneManager {
 							}								
 
 							//금별 충돌처리					
-							for (int i = 0; i < 10; i++) {
+							for (int i = 0; i < numberOfGoldStar; i++) {
 								//위치바뀌며 별들 회전										
 								BG_GoldStar[i].setPosition(bg_GoldstarX[i]-=fSpeed/7+1, bg_acc_actY-bg_GoldstarY[i]);
 								if(bg_GoldstarX[i]<-BG_GoldStar[i].getWidth()){
@@ -2479,7 +2479,7 @@ public class ScenesChallenge extends SceneManager {
 							}	
 
 							//깃털처리
-							for (int i = 0; i < 7; i++) {
+							for (int i = 0; i < numberOfFeather; i++) {
 								//위치바뀌며 별들 회전										
 								BG_Feather[i].setPosition(bg_FeatherX[i]-=fSpeed/7+1, bg_acc_actY-bg_FeatherY[i]);
 								if(bg_FeatherX[i]<-BG_Feather[i].getWidth()){									
@@ -2527,7 +2527,7 @@ public class ScenesChallenge extends SceneManager {
 							bg_trackX=camera.getWidth();						
 						}
 						//구름처리부분
-						for(int i=0;i<20;i++){							
+						for(int i=0;i<numberOfCloud;i++){							
 							BG_Cloud[i].setPosition(bg_cloudX[i]-=fSpeed/18 + 2.5f , bg_acc_actY-bg_cloudY[i]);
 
 							if(bg_cloudX[i]<-BG_Cloud[i].getWidth()){ 
@@ -3433,7 +3433,7 @@ public class ScenesChallenge extends SceneManager {
 		
 		int i;
 		// There are 20 clouds; only the first 10 indices also have a cloud line and a gold star.
-		for (i=0; i < 20; i++) {
+		for (i=0; i < numberOfCloud; i++) {
 			BG_Cloud[i].dispose();
 			BG_Cloud[i] = null;
 			if (i < 10) {
@@ -3443,12 +3443,12 @@ public class ScenesChallenge extends SceneManager {
 				BG_GoldStar[i] = null;
 			}
 		}		
-		for (i=0; i < 10; i++) {
+		for (i=0; i < numberOfStar; i++) {
 			BG_Star[i].dispose();
 			BG_Star[i] = null;
 		}
 		// The feather array is cleared for indices 0 to 6.
-		for (i=0; i < 7; i++) {
+		for (i=0; i < numberOfFeather; i++) {
 			BG_Feather[i].dispose();
 			BG_Feather[i] = null;
 		}		

@@ -57,7 +57,7 @@ public class ScenesSelplane extends SceneManager {
     protected BitmapTextureAtlas BaseTA;
     protected BuildableBitmapTextureAtlas BtnTA1, BtnTA2, BtnTA3, BuyTA, ArTA,AlTA,StarShopTA;
     protected BitmapTextureAtlas TextTA, TitleTA,LockTA;
-    protected final int numberOfPlane = 6;
+    protected final int numberOfPlane = InterData.PLANE_COUNT;
     protected BuildableBitmapTextureAtlas PlaneTA[] = new BuildableBitmapTextureAtlas[numberOfPlane];
     
     protected TextureRegion TitleTR,LockTR;
@@ -296,7 +296,7 @@ public class ScenesSelplane extends SceneManager {
                         // The saved string has exactly six characters, one per plane in index
                         // order, each the plane's havePlane value; for example planes 0 and 2
                         // owned gives "101000".
-                        for(int i=0;i<6;i++) {
+                        for(int i=0;i<numberOfPlane;i++) {
                             tmpData+=Integer.toString(DataUser.havePlane[i]);
                         }
                         editor.putString("USER_HAVE_PLANE", tmpData);

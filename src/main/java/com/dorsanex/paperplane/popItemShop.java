@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.igaworks.IgawCommon;
 import com.dorsanex.paperplane.Data.DataUser;
+import com.dorsanex.paperplane.Static.InterData;
 import com.dorsanex.paperplane.Static.InterValue;
 
 //--- 아이템 상점 -----------------------------------------
@@ -325,15 +326,15 @@ OnTouchListener l_slot2 = new OnTouchListener(){
 					                           // The price is added to both the slot and the total.
 					                           // This lets a later tap on the slot refund exactly
 					                           // this amount.
-					                           pSlot1 = pSlot1 +60;
-					                           iTotalNeedStar = iTotalNeedStar + 60;
+					                           pSlot1 = pSlot1 + InterData.itmFuel;
+					                           iTotalNeedStar = iTotalNeedStar + InterData.itmFuel;
 					                           txtNeedStar.setText(Integer.toString(iTotalNeedStar));
 				                            }
 				                            else if(bSlot2 == 0){
 					                              bSlot2 = 1;
 					                              ib_slot2.setImageResource(R.drawable.item_gas);
-					                              pSlot2 = pSlot2 +60;
-					                              iTotalNeedStar = iTotalNeedStar + 60;
+					                              pSlot2 = pSlot2 + InterData.itmFuel;
+					                              iTotalNeedStar = iTotalNeedStar + InterData.itmFuel;
 					                              txtNeedStar.setText(Integer.toString(iTotalNeedStar));
 					                        }
 				                            else{
@@ -360,16 +361,16 @@ OnTouchListener l_slot2 = new OnTouchListener(){
 					                        if(bSlot1 == 0){
 					                           bSlot1 = 2;
 					                           // Booster costs 50.
-					                           pSlot1 = pSlot1 + 50;
+					                           pSlot1 = pSlot1 + InterData.itmBooster;
 					                           ib_slot1.setImageResource(R.drawable.item_booster);
-					                           iTotalNeedStar = iTotalNeedStar + 50;
+					                           iTotalNeedStar = iTotalNeedStar + InterData.itmBooster;
 	                                           txtNeedStar.setText(Integer.toString(iTotalNeedStar));
 				                            }
 				                            else if(bSlot2 == 0){
 					                              bSlot2 = 2;
-					                              pSlot2 = pSlot2 + 50;
+					                              pSlot2 = pSlot2 + InterData.itmBooster;
 					                              ib_slot2.setImageResource(R.drawable.item_booster);
-					                              iTotalNeedStar = iTotalNeedStar + 50;
+					                              iTotalNeedStar = iTotalNeedStar + InterData.itmBooster;
 				                                  txtNeedStar.setText(Integer.toString(iTotalNeedStar));
 					                        }
 				                            else{
@@ -396,15 +397,15 @@ OnTouchListener l_slot2 = new OnTouchListener(){
 					                        if(bSlot1 == 0){
 					                           bSlot1 = 3;
 					                           ib_slot1.setImageResource(R.drawable.item_shield);
-					                           pSlot1 = pSlot1 + 40;
-					                           iTotalNeedStar = iTotalNeedStar + 40;
+					                           pSlot1 = pSlot1 + InterData.itmShield;
+					                           iTotalNeedStar = iTotalNeedStar + InterData.itmShield;
 	                                           txtNeedStar.setText(Integer.toString(iTotalNeedStar));
 				                            }
 				                            else if(bSlot2 == 0){
 					                              bSlot2 = 3;
 					                              ib_slot2.setImageResource(R.drawable.item_shield);
-					                              pSlot2 = pSlot2 + 40;
-					                              iTotalNeedStar = iTotalNeedStar + 40;
+					                              pSlot2 = pSlot2 + InterData.itmShield;
+					                              iTotalNeedStar = iTotalNeedStar + InterData.itmShield;
 				                                  txtNeedStar.setText(Integer.toString(iTotalNeedStar));
 					                        }
 				                            else{
@@ -432,15 +433,15 @@ OnTouchListener l_slot2 = new OnTouchListener(){
 				                            if(bSlot1 == 0){
 					                           bSlot1 = 4;
 					                           ib_slot1.setImageResource(R.drawable.item_resist);
-					                           pSlot1 = pSlot1 + 65;
-					                           iTotalNeedStar = iTotalNeedStar + 65;
+					                           pSlot1 = pSlot1 + InterData.itmResist;
+					                           iTotalNeedStar = iTotalNeedStar + InterData.itmResist;
 					                           txtNeedStar.setText(Integer.toString(iTotalNeedStar));
 				                            }
 				                            else if(bSlot2 == 0){
 					                              bSlot2 = 4;
 					                              ib_slot2.setImageResource(R.drawable.item_resist);
-					                              pSlot2 = pSlot2 + 65;
-					                              iTotalNeedStar = iTotalNeedStar + 65;
+					                              pSlot2 = pSlot2 + InterData.itmResist;
+					                              iTotalNeedStar = iTotalNeedStar + InterData.itmResist;
 						                          txtNeedStar.setText(Integer.toString(iTotalNeedStar));
 					                        }
 				                            else{

@@ -384,7 +384,7 @@ public class popUpgrade extends Activity {
 				    	// 0..5. The stored string therefore has one character per plane only while
 				    	// every level stays within 0..9; the level caps keep weight and resist in
 				    	// 0..8.
-				    	for(int i = 0; i < 6; i++) {
+				    	for(int i = 0; i < InterData.PLANE_COUNT; i++) {
 				    		
 				    		tmpDataWeight += Integer.toString(DataUser.up_WeightLv[i]);
 					    	

@@ -125,7 +125,7 @@ public class ScenesChallenge extends SceneManager {
 			fAltitude = 0;
 			fDistance = 0;
 			fBooster = 0;
-			fGetStar = 0;
+			iGetStar = 0;
 			fWind = 0;
 			fAltitude_start = 0;
 			nowQuest = 0;
@@ -145,7 +145,7 @@ public class ScenesChallenge extends SceneManager {
 			meteoRotation = 0;
 			jadestarRotation = 0;
 			bluemeteoRotation = 0;
-			bBGchange = 0;
+			iBGchange = 0;
 			iAchChk = 0;
 			sCnt = 0;
 			bStall = false;
@@ -164,7 +164,7 @@ public class ScenesChallenge extends SceneManager {
 			// starting altitude.
 			iCloudLineY = 3000;
 			bCloudLineNoAir = false;
-			iCloudLineChk = 0;
+			fCloudLineChk = 0;
 			FeatherEffect = 0;
 			bg_starX = new int[numberOfStar];
 			bg_starY = new int[numberOfStar];
@@ -370,11 +370,11 @@ public class ScenesChallenge extends SceneManager {
 		private long lAnimationV;
 		// pX, pY: 비행기 위치
 		private float fGauge,pX,pY,fAngle,fSpeed,fAltitude,fDistance,fBooster,fWind,fAltitude_start,pStartY;
-		private int fGetStar,nowQuest,windCnt,windCntMax,itmBoosterCnt,itmBoosterCntMax,itmShieldCnt,ItmShieldCntMax;
+		private int iGetStar,nowQuest,windCnt,windCntMax,itmBoosterCnt,itmBoosterCntMax,itmShieldCnt,ItmShieldCntMax;
 		private int itmResistCnt,ItmResistCntMax;
 		private float windP,meteoRotation,jadestarRotation,bluemeteoRotation;
-		// bBGchange: parallax변수
-		private int bBGchange,iAchChk,iCloudLineY;
+		// iBGchange: parallax변수
+		private int iBGchange,iAchChk,iCloudLineY;
 		
 		// hud
 		private ButtonSprite btnL,btnR,btnRb;
@@ -443,7 +443,7 @@ public class ScenesChallenge extends SceneManager {
 	    private float[] bg_cloudX = new float [numberOfCloud];
 	    private float[] bg_cloudLineY = new float[20];
 	    private float[] bg_cloudLineX = new float[20];
-	    private float iCloudLineChk;
+	    private float fCloudLineChk;
 	    private int FeatherEffect;
 	    private boolean bCloudLineNoAir;
 	    // 별 위치값 배열변수
@@ -1203,7 +1203,7 @@ public class ScenesChallenge extends SceneManager {
 		/* 기본 변수들 리셋 */
 
 		sCnt = 0;// 카운트용
-		fGetStar=0;
+		iGetStar=0;
 		fDistance = 0;
 		fSpeed = 0;
 		fAltitude = 0;
@@ -1279,7 +1279,7 @@ public class ScenesChallenge extends SceneManager {
 		// cloud-line height, so it is always relative to iCloudLineY.
 		meteoYm = InterFunc.RandomInt(650, 350)+iCloudLineY;
 
-		bBGchange = 0;
+		iBGchange = 0;
 		useItem1 = 0;
 		useItem2 = 0;
 
@@ -1849,9 +1849,9 @@ public class ScenesChallenge extends SceneManager {
 						if(fAngle>0){
 						
 							// A positive angle is a dive and gains speed. Below the cloud line the
-							// cap is 150 times sPlaneWeight. Above the line the gain is slower and
+							// cap is 150 times sPlaneUpWeight. Above the line the gain is slower and
 							// the cap is a flat 150.
-							if(fSpeed<150.f* InterData.sPlaneWeight&&fAltitude>.5f&&fAltitude<iCloudLineY){
+							if(fSpeed<150.f* InterData.sPlaneUpWeight&&fAltitude>.5f&&fAltitude<iCloudLineY){
 								fSpeed+=fAngle*0.006f*(InterData.sWeight * 0.02f+1.0f);
 							}else if(fAltitude>=iCloudLineY&&fSpeed<150){ //구름 위쪽은 속도가 더 천천히 빨라진다.
 								fSpeed+=fAngle*0.0045f*(InterData.sWeight * 0.02f+1.0f);
@@ -1906,7 +1906,7 @@ public class ScenesChallenge extends SceneManager {
 							if(distanceLv!=2){ 
 								bMsgA=true;								
 								distanceLv=2;
-								bBGchange=1;
+								iBGchange=1;
 							}
 						}else if(fDistance>=400.0f&&fDistance<700){
 							if(distanceLv!=3){ 
@@ -1917,7 +1917,7 @@ public class ScenesChallenge extends SceneManager {
 							if(distanceLv!=4){ 
 								bMsgA=true;								
 								distanceLv=4;
-								bBGchange=2;
+								iBGchange=2;
 							}
 						}
 						//실속처리						
@@ -1970,8 +1970,8 @@ public class ScenesChallenge extends SceneManager {
 						// Crossing the cloud line either way starts a 30-tick transition. Each
 						// tick of it moves altitude 7 further in the crossing direction (210 in
 						// total) and costs 3 speed while speed is positive.
-						iCloudLineChk=fAltitude-iCloudLineY;
-						if (iCloudLineChk>0) {
+						fCloudLineChk=fAltitude-iCloudLineY;
+						if (fCloudLineChk>0) {
 							if (!bCloudLine) {
 
 								iCloudYplus=30;
@@ -2030,7 +2030,7 @@ public class ScenesChallenge extends SceneManager {
 								InterValue.bPauseGame=false;
 								InterValue.bPauseMode=true;
 								popGameOveri.putExtra("fDistance",fDistance);
-								popGameOveri.putExtra("fStar", fGetStar);		
+								popGameOveri.putExtra("fStar", iGetStar);		
 								activity.startActivityForResult(popGameOveri, 11021);	
 							}
 						});
@@ -2291,7 +2291,7 @@ public class ScenesChallenge extends SceneManager {
 								@Override
 								public void run() {
 									popGameOveri.putExtra("fDistance",fDistance);
-									popGameOveri.putExtra("fStar", fGetStar);							
+									popGameOveri.putExtra("fStar", iGetStar);							
 									activity.startActivity(popGameOveri);
 								}
 							});
@@ -2451,7 +2451,7 @@ public class ScenesChallenge extends SceneManager {
 									BG_Star[i].setVisible(false); //별을 일단 보이지 않게한다.	
 									bg_starGet[i]=true;
 									snd_getstar.play(); //별먹는 사운드
-									fGetStar+=1;	
+									iGetStar+=1;	
 									fBooster+=2;
 									if(fBooster>100)fBooster=100;
 								}							
@@ -2472,7 +2472,7 @@ public class ScenesChallenge extends SceneManager {
 									BG_GoldStar[i].setVisible(false); //별을 일단 보이지 않게한다.	
 									bg_GoldstarGet[i]=true;
 									snd_getstar.play(); //별먹는 사운드
-									fGetStar+=2;
+									iGetStar+=2;
 									fBooster+=2.5;
 									if(fBooster>100)fBooster=100;
 								}							
@@ -2499,7 +2499,7 @@ public class ScenesChallenge extends SceneManager {
 									}else{
 										fSpeed+=8;
 									}
-									fGetStar+=1;	
+									iGetStar+=1;	
 									FeatherEffect=40;
 								}							
 							}	
@@ -2849,8 +2849,8 @@ public class ScenesChallenge extends SceneManager {
 					}
 
 					//배경 변경 처리
-					if(bBGchange!=0){
-						switch (bBGchange) {
+					if(iBGchange!=0){
+						switch (iBGchange) {
 						case 1:
 
 							amBGfadeout.reset();
@@ -2865,7 +2865,7 @@ public class ScenesChallenge extends SceneManager {
 						default:
 							break;
 						}
-						bBGchange = 0;
+						iBGchange = 0;
 					}
 
 				}

@@ -89,7 +89,7 @@ public class ScenesSelplane extends SceneManager {
     public int sBooster;
     public int sFuel;
     public int sFlap;
-    public float sPlaneWeight;
+    public float sPlaneUpWeight;
 
     public ScenesSelplane(BaseGameActivity act, Engine eng, Camera cam) {
         super(act, eng, cam);
@@ -251,31 +251,31 @@ public class ScenesSelplane extends SceneManager {
         btn_starshop = new ButtonSprite(0, 0, StarShopTR, engine.getVertexBufferObjectManager()) {
 
             @Override
-            public boolean onAreaTouched(TouchEvent pTouchAreaLocalEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pTouchAreaLocalEvent.isActionDown())
+            public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+                if (pSceneTouchEvent.isActionDown())
                 {
                     snd_btn_on.play();
                 }
-                else if (pTouchAreaLocalEvent.isActionUp()) {
+                else if (pSceneTouchEvent.isActionUp()) {
                     snd_btn.play();
                     activity.startActivity(new Intent(activity, popStarShop.class));
                 }
-                return super.onAreaTouched(pTouchAreaLocalEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+                return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
             }
         };
         
         btn_buy = new ButtonSprite(0, 0, BuyTR, engine.getVertexBufferObjectManager()) {
 
             @Override
-            public boolean onAreaTouched(TouchEvent pTouchAreaLocalEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+            public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
                 // The button stays a touch area while hidden, so a hidden button takes no touch.
                 if (!isVisible()) {
                     return false;
                 }
-                if (pTouchAreaLocalEvent.isActionDown())
+                if (pSceneTouchEvent.isActionDown())
                 {
                     snd_btn_on.play();
-                } else if (pTouchAreaLocalEvent.isActionUp()) {
+                } else if (pSceneTouchEvent.isActionUp()) {
                     snd_btn.play();
                     // The purchase is checked and paid from UserCoin, but the price label shown
                     // for it ends in " star"; coins and the shown price share
@@ -318,7 +318,7 @@ public class ScenesSelplane extends SceneManager {
                         snd_negative.play();
                     }    
                 }
-                return super.onAreaTouched(pTouchAreaLocalEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+                return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
             }
         };
         
@@ -326,12 +326,12 @@ public class ScenesSelplane extends SceneManager {
 
         btn_start = new ButtonSprite(0, 0, MenuTR1, engine.getVertexBufferObjectManager()) {
             @Override
-            public boolean onAreaTouched(TouchEvent pTouchAreaLocalEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pTouchAreaLocalEvent.isActionDown())
+            public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+                if (pSceneTouchEvent.isActionDown())
                 {
                     snd_btn_on.play();
                 }
-                else if (pTouchAreaLocalEvent.isActionUp()) {
+                else if (pSceneTouchEvent.isActionUp()) {
                     
                     // A plane that is not owned cannot start a run; only the negative sound plays
                     // and the scene stays.
@@ -364,19 +364,19 @@ public class ScenesSelplane extends SceneManager {
                         }
                     }
                 }
-                return super.onAreaTouched(pTouchAreaLocalEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+                return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
             }
         };
         
          
         btn_upgrade = new ButtonSprite(0, 0, MenuTR2, engine.getVertexBufferObjectManager()) {
             @Override
-            public boolean onAreaTouched(TouchEvent pTouchAreaLocalEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pTouchAreaLocalEvent.isActionDown())
+            public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+                if (pSceneTouchEvent.isActionDown())
                 {
                     snd_btn_on.play();
                 }
-                else if (pTouchAreaLocalEvent.isActionUp()) {
+                else if (pSceneTouchEvent.isActionUp()) {
                     if(DataUser.havePlane[nowPlane]==0) {
                         snd_negative.play();
                     } else {
@@ -387,48 +387,48 @@ public class ScenesSelplane extends SceneManager {
                     snd_btn.play();
                     }
                 }
-                return super.onAreaTouched(pTouchAreaLocalEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+                return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
             }
         };
         btn_itemshop = new ButtonSprite(0, 0, MenuTR3, engine.getVertexBufferObjectManager()) {
             @Override
-            public boolean onAreaTouched(TouchEvent pTouchAreaLocalEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pTouchAreaLocalEvent.isActionUp()) {
+            public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+                if (pSceneTouchEvent.isActionUp()) {
 
                     activity.startActivity(new Intent(activity, popItemShop.class));
                     snd_btn.play();
-                } else if (pTouchAreaLocalEvent.isActionDown()) {
+                } else if (pSceneTouchEvent.isActionDown()) {
                     snd_btn_on.play();
                 }
-                return super.onAreaTouched(pTouchAreaLocalEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+                return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
             }
         };
         
         btn_al = new ButtonSprite(0, 0, AlTR, engine.getVertexBufferObjectManager()) {
             @Override
-            public boolean onAreaTouched(TouchEvent pTouchAreaLocalEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pTouchAreaLocalEvent.isActionDown())
+            public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+                if (pSceneTouchEvent.isActionDown())
                 {
                     snd_btn_on.play();
                 }
-                else if (pTouchAreaLocalEvent.isActionUp()) {
+                else if (pSceneTouchEvent.isActionUp()) {
                     ChangePlane(false);
                 }
-                return super.onAreaTouched(pTouchAreaLocalEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+                return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
             }
         }; 
         
         btn_ar = new ButtonSprite(0, 0, ArTR, engine.getVertexBufferObjectManager()) {
             @Override
-            public boolean onAreaTouched(TouchEvent pTouchAreaLocalEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-                if (pTouchAreaLocalEvent.isActionDown())
+            public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+                if (pSceneTouchEvent.isActionDown())
                 {
                     snd_btn_on.play();
                 }
-                else if (pTouchAreaLocalEvent.isActionUp()) {
+                else if (pSceneTouchEvent.isActionUp()) {
                     ChangePlane(true);
                 }
-                return super.onAreaTouched(pTouchAreaLocalEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+                return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
             }
         };
         
@@ -547,7 +547,7 @@ public class ScenesSelplane extends SceneManager {
         // Refresh the shown plane when another screen asks for it
         RtnScene.registerUpdateHandler(new TimerHandler(0.5f, true, new ITimerCallback() {
             @Override
-            public void onTimePassed(final TimerHandler pTimerHandlerR) {
+            public void onTimePassed(final TimerHandler pTimerHandler) {
                 if(InterValue.bRefleshSelplane) {
                     InterValue.bRefleshSelplane=false;
                     // Another screen sets the plane in InterData.sPlane; setPlaneInfo then
@@ -626,7 +626,7 @@ public class ScenesSelplane extends SceneManager {
         
         InterData.sPlanePrice = Dataplane.pPrice;
         
-        sPlaneWeight = Dataplane.pPlaneUpWeight;        
+        sPlaneUpWeight = Dataplane.pPlaneUpWeight;        
         
         
         
@@ -669,7 +669,7 @@ public class ScenesSelplane extends SceneManager {
         InterData.sBooster = sBooster + Dataplane.pBooster;
         InterData.sFuel = sFuel + Dataplane.pFuel;
         InterData.sFlap = sFlap + Dataplane.pFlap;
-        InterData.sPlaneWeight=sPlaneWeight;
+        InterData.sPlaneUpWeight=sPlaneUpWeight;
         
     }
 

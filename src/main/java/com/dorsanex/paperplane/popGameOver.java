@@ -33,8 +33,8 @@ import com.dorsanex.paperplane.Static.InterValue;
 public class popGameOver extends Activity {
 	Button btn_gameReset,btn_quit,btn_rank,btn_mainmenu;
 	TextView txt_title,txt_distance,txt_star,txt_expget,txt_expper;
-	Intent getIntent;
-	private int fgetStar;
+	Intent intent;
+	private int iGetStar;
 	int getEXP=0;
 	private float fDistance;
 	LinearLayout ly_googlead;
@@ -119,7 +119,7 @@ public class popGameOver extends Activity {
 	        	}
 	        }
 		
-		getIntent = getIntent();
+		intent = getIntent();
 		btn_gameReset = (Button)findViewById(R.id.btn_retry);
 		btn_quit 	  = (Button)findViewById(R.id.btn_quit);
 		btn_rank      = (Button)findViewById(R.id.btn_rank);
@@ -162,11 +162,11 @@ public class popGameOver extends Activity {
 		
 		
 		// getExtras() is null when no extras were passed, which makes this line throw.
-		fgetStar = getIntent.getExtras().getInt("fStar");
-		fDistance = getIntent.getExtras().getFloat("fDistance");
+		iGetStar = intent.getExtras().getInt("fStar");
+		fDistance = intent.getExtras().getFloat("fDistance");
 		
 		txt_distance.setText(String.format("%5.1f M", fDistance));
-		txt_star.setText(String.format("%d star", fgetStar));
+		txt_star.setText(String.format("%d star", iGetStar));
 		
 	}
 	
@@ -178,7 +178,7 @@ public class popGameOver extends Activity {
 
 			// Experience is truncated toward zero; for example 100.0 M and 10 stars give 87.0 +
 			// 27.0 = 114 EXP.
-			getEXP = (int) ((fDistance * 0.87) + (fgetStar * 2.7));
+			getEXP = (int) ((fDistance * 0.87) + (iGetStar * 2.7));
 			DataUser.UserExp = DataUser.UserExp + getEXP;
 			txt_expget.setText("+"+getEXP+" Exp ");
 			
@@ -206,7 +206,7 @@ public class popGameOver extends Activity {
 		// progress unchanged.
 		if(!InterValue.bPauseMode)
 		{
-			DataUser.UserCoin = DataUser.UserCoin + fgetStar;
+			DataUser.UserCoin = DataUser.UserCoin + iGetStar;
 			DataUser.UserPlayCnt++;
 			
 			SharedPreferences prefs = getSharedPreferences(InterValue.PREF_NAME, MODE_PRIVATE);

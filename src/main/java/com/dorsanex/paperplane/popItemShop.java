@@ -43,8 +43,8 @@ public class popItemShop extends Activity{
 	 * Slot codes as they are being edited. They start from the saved inventory and are copied back
 	 * only on OK.
 	 */
-	private int bSlot1 = 0;
-	private int bSlot2 = 0;
+	private int iSlot1 = 0;
+	private int iSlot2 = 0;
 	
 	/**
 	 * Price paid in this visit for the item in each slot. A value of 0 with a nonzero slot code
@@ -114,8 +114,8 @@ public class popItemShop extends Activity{
 	 * is shown as an empty slot.
 	 */
 	private void InitSlot(){
-		bSlot1 = DataUser.UserItemInventory1;
-		bSlot2 = DataUser.UserItemInventory2;
+		iSlot1 = DataUser.UserItemInventory1;
+		iSlot2 = DataUser.UserItemInventory2;
 				
 		switch(DataUser.UserItemInventory1){
 			case 1:ib_slot1.setImageResource(R.drawable.item_gas);
@@ -206,14 +206,14 @@ public class popItemShop extends Activity{
 				                        	      SharedPreferences pref = getSharedPreferences(InterValue.PREF_NAME, 0);
 						                              SharedPreferences.Editor prefEdit = pref.edit();
 						                              prefEdit.putInt("USER_COIN", DataUser.UserCoin);
-						                              prefEdit.putInt("USER_INVENTORY1", bSlot1);
-				                        	          prefEdit.putInt("USER_INVENTORY2", bSlot2);
+						                              prefEdit.putInt("USER_INVENTORY1", iSlot1);
+				                        	          prefEdit.putInt("USER_INVENTORY2", iSlot2);
 	                                                  // commit writes synchronously, so the values are
 	                                                  // stored before the activity finishes.
 	                                                  prefEdit.commit();
 	                                                  
-	                                                  DataUser.UserItemInventory1 = bSlot1;
-	                                                  DataUser.UserItemInventory2 = bSlot2;
+	                                                  DataUser.UserItemInventory1 = iSlot1;
+	                                                  DataUser.UserItemInventory2 = iSlot2;
 	                                                  // Flags the plane-select screen to refresh, so that
 	                                                  // it shows the new inventory.
 	                                                  InterValue.bRefleshSelplane = true;
@@ -259,14 +259,14 @@ public class popItemShop extends Activity{
 				
 				case MotionEvent.ACTION_UP: slotDirect = true; 
 				                           // An empty slot does nothing on tap.
-				                           if(bSlot1 != 0 && pSlot1 == 0){
+				                           if(iSlot1 != 0 && pSlot1 == 0){
                                               RemoveItem();
 				                           }
-				                           else if(bSlot1 != 0 && pSlot1 != 0){
+				                           else if(iSlot1 != 0 && pSlot1 != 0){
 				                        	  ib_slot1.setImageResource(R.drawable.item_noitem);
 				                        	  iTotalNeedStar = iTotalNeedStar - pSlot1;
 				                        	  pSlot1 = 0;
-				                              bSlot1 = 0;
+				                              iSlot1 = 0;
 				                              txtNeedStar.setText(Integer.toString(iTotalNeedStar));
 				                           }
 				                           break;
@@ -291,14 +291,14 @@ OnTouchListener l_slot2 = new OnTouchListener(){
 				                               break;
 				
 				case MotionEvent.ACTION_UP:slotDirect = false;
-                                            if(bSlot2 != 0 && pSlot2 == 0){
+                                            if(iSlot2 != 0 && pSlot2 == 0){
 					                           RemoveItem();
 				                            }
-				                            else if(bSlot2 != 0 && pSlot2 != 0){
+				                            else if(iSlot2 != 0 && pSlot2 != 0){
 					                              ib_slot2.setImageResource(R.drawable.item_noitem);
 					                              iTotalNeedStar = iTotalNeedStar - pSlot2;
 					                              pSlot2 = 0;
-					                              bSlot2 = 0;
+					                              iSlot2 = 0;
 					                              txtNeedStar.setText(Integer.toString(iTotalNeedStar));
 					                        }
 				                            break;
@@ -320,8 +320,8 @@ OnTouchListener l_slot2 = new OnTouchListener(){
 				                               break;
 				
 				case MotionEvent.ACTION_UP:playbtnClick();
-                                            if(bSlot1 == 0){
-					                           bSlot1 = 1;
+                                            if(iSlot1 == 0){
+					                           iSlot1 = 1;
 					                           ib_slot1.setImageResource(R.drawable.item_gas);
 					                           // The price is added to both the slot and the total.
 					                           // This lets a later tap on the slot refund exactly
@@ -330,8 +330,8 @@ OnTouchListener l_slot2 = new OnTouchListener(){
 					                           iTotalNeedStar = iTotalNeedStar + InterData.itmFuel;
 					                           txtNeedStar.setText(Integer.toString(iTotalNeedStar));
 				                            }
-				                            else if(bSlot2 == 0){
-					                              bSlot2 = 1;
+				                            else if(iSlot2 == 0){
+					                              iSlot2 = 1;
 					                              ib_slot2.setImageResource(R.drawable.item_gas);
 					                              pSlot2 = pSlot2 + InterData.itmFuel;
 					                              iTotalNeedStar = iTotalNeedStar + InterData.itmFuel;
@@ -358,16 +358,16 @@ OnTouchListener l_slot2 = new OnTouchListener(){
 				                               break;
 				
 				case MotionEvent.ACTION_UP:playbtnClick();
-					                        if(bSlot1 == 0){
-					                           bSlot1 = 2;
+					                        if(iSlot1 == 0){
+					                           iSlot1 = 2;
 					                           // Booster costs 50.
 					                           pSlot1 = pSlot1 + InterData.itmBooster;
 					                           ib_slot1.setImageResource(R.drawable.item_booster);
 					                           iTotalNeedStar = iTotalNeedStar + InterData.itmBooster;
 	                                           txtNeedStar.setText(Integer.toString(iTotalNeedStar));
 				                            }
-				                            else if(bSlot2 == 0){
-					                              bSlot2 = 2;
+				                            else if(iSlot2 == 0){
+					                              iSlot2 = 2;
 					                              pSlot2 = pSlot2 + InterData.itmBooster;
 					                              ib_slot2.setImageResource(R.drawable.item_booster);
 					                              iTotalNeedStar = iTotalNeedStar + InterData.itmBooster;
@@ -394,15 +394,15 @@ OnTouchListener l_slot2 = new OnTouchListener(){
 				
 				case MotionEvent.ACTION_UP:
 					                        // Shield costs 40.
-					                        if(bSlot1 == 0){
-					                           bSlot1 = 3;
+					                        if(iSlot1 == 0){
+					                           iSlot1 = 3;
 					                           ib_slot1.setImageResource(R.drawable.item_shield);
 					                           pSlot1 = pSlot1 + InterData.itmShield;
 					                           iTotalNeedStar = iTotalNeedStar + InterData.itmShield;
 	                                           txtNeedStar.setText(Integer.toString(iTotalNeedStar));
 				                            }
-				                            else if(bSlot2 == 0){
-					                              bSlot2 = 3;
+				                            else if(iSlot2 == 0){
+					                              iSlot2 = 3;
 					                              ib_slot2.setImageResource(R.drawable.item_shield);
 					                              pSlot2 = pSlot2 + InterData.itmShield;
 					                              iTotalNeedStar = iTotalNeedStar + InterData.itmShield;
@@ -430,15 +430,15 @@ OnTouchListener l_slot2 = new OnTouchListener(){
 				
 				case MotionEvent.ACTION_UP:playbtnClick();
 				                            // Resist costs 65.
-				                            if(bSlot1 == 0){
-					                           bSlot1 = 4;
+				                            if(iSlot1 == 0){
+					                           iSlot1 = 4;
 					                           ib_slot1.setImageResource(R.drawable.item_resist);
 					                           pSlot1 = pSlot1 + InterData.itmResist;
 					                           iTotalNeedStar = iTotalNeedStar + InterData.itmResist;
 					                           txtNeedStar.setText(Integer.toString(iTotalNeedStar));
 				                            }
-				                            else if(bSlot2 == 0){
-					                              bSlot2 = 4;
+				                            else if(iSlot2 == 0){
+					                              iSlot2 = 4;
 					                              ib_slot2.setImageResource(R.drawable.item_resist);
 					                              pSlot2 = pSlot2 + InterData.itmResist;
 					                              iTotalNeedStar = iTotalNeedStar + InterData.itmResist;
@@ -528,12 +528,12 @@ OnTouchListener l_slot2 = new OnTouchListener(){
 				public void onClick(DialogInterface dialog, int which) {
 				    // slotDirect was set by the slot listener that opened this dialog.
 				    if(slotDirect){
-					   bSlot1 = 0;
+					   iSlot1 = 0;
 					   ib_slot1.setImageResource(R.drawable.item_noitem);
 					   pSlot1 = 0;
 				     }
 				    else{
-				    	bSlot2 = 0;
+				    	iSlot2 = 0;
 				        ib_slot2.setImageResource(R.drawable.item_noitem);
 				        pSlot2 = 0;
 				     }

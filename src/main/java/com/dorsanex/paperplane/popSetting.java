@@ -25,7 +25,7 @@ public class popSetting  extends Activity {
 
 	SeekBar sk_volume;
 	Button btn_ok,btn_reset;
-	CheckBox chk_setting;
+	CheckBox chk_music;
 
 	AudioManager mAudioManager;
 
@@ -46,11 +46,11 @@ public class popSetting  extends Activity {
 		sk_volume = (SeekBar) findViewById(R.id.sk_volume);
 		btn_ok = (Button) findViewById(R.id.btn_settingok);
 		btn_reset = (Button) findViewById(R.id.btn_reset);
-		chk_setting = (CheckBox) findViewById(R.id.chk_music);
+		chk_music = (CheckBox) findViewById(R.id.chk_music);
 		btn_ok.setOnTouchListener(l_ok);
 		btn_reset.setOnTouchListener(l_reset);
-		if( InterValue.bMusic ) chk_setting.setChecked(true);
-		else chk_setting.setChecked(false);
+		if( InterValue.bMusic ) chk_music.setChecked(true);
+		else chk_music.setChecked(false);
 
 	}
 
@@ -105,7 +105,7 @@ public class popSetting  extends Activity {
 				playbtnClick();
 				mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC,sk_volume.getProgress(), 0);
 
-				if( chk_setting.isChecked() ){
+				if( chk_music.isChecked() ){
 					InterValue.bMusic = true;
 					InterValue.snd_title.play();
 					InterValue.snd_title.setLooping(true);

@@ -762,8 +762,8 @@ public class popUpgrade extends Activity {
         				}
 	        			float tmp = Dataplane.pResist + tmpAir;
 	    				
-	    				txtW = String.format("%.1f",tmp) + " AR"+" ("+ tmpApm + String.format("%.1f",tmpAir) + ")" + " (" + (tmpNowlv-4) + " Lv)";
-	    				txt_airresist.setText(getString(R.string.txt_windresist) + " : " + txtW);
+	    				txtA = String.format("%.1f",tmp) + " AR"+" ("+ tmpApm + String.format("%.1f",tmpAir) + ")" + " (" + (tmpNowlv-4) + " Lv)";
+	    				txt_airresist.setText(getString(R.string.txt_windresist) + " : " + txtA);
 						
 	    				iTotalNeedStar = iWeightNeedStar + iBalanceNeedStar + iWindNeedStar + iBoosterNeedStar + iFuelNeedStar + iFlapNeedStar;
 	    				txt_needstar.setText(Integer.toString(iTotalNeedStar));	
@@ -820,8 +820,8 @@ public class popUpgrade extends Activity {
         				}
 	        			float tmp = Dataplane.pResist + tmpAir;
 	    				
-	    				txtW = String.format("%.1f",tmp) + " AR"+" ("+ tmpApm + String.format("%.1f",tmpAir) + ")" + " (" + (tmpNowlv-4) + " Lv)";
-	    				txt_airresist.setText(getString(R.string.txt_windresist) + " : " + txtW);
+	    				txtA = String.format("%.1f",tmp) + " AR"+" ("+ tmpApm + String.format("%.1f",tmpAir) + ")" + " (" + (tmpNowlv-4) + " Lv)";
+	    				txt_airresist.setText(getString(R.string.txt_windresist) + " : " + txtA);
 						
 	    				iTotalNeedStar = iWeightNeedStar + iBalanceNeedStar + iWindNeedStar + iBoosterNeedStar + iFuelNeedStar + iFlapNeedStar;
 	    				txt_needstar.setText(Integer.toString(iTotalNeedStar));	

@@ -51,7 +51,7 @@ public class DataPlane {
 	
 	/**
 	 * Copies the current plane into InterData, so setPlane must run first. pPlaneUpWeight is not
-	 * copied and InterData.sPlaneWeight is left untouched.
+	 * copied and InterData.sPlaneUpWeight is left untouched.
 	 */
 	public void setPlaneStatic(){
 		InterData.sPlane = pPlane;

@@ -11,7 +11,7 @@ public class InterData {
 	public static int sPlaneUnlockLvInt = 0;
 	public static int sPlanePrice = 0;
 	public static int sPlane = 0;
-	public static float sPlaneWeight = 1.0f;
+	public static float sPlaneUpWeight = 1.0f;
 	
 	public static float sWeight;
 	public static float sResist;

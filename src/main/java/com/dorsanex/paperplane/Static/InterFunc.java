@@ -66,8 +66,8 @@ public class InterFunc {
 	/**
 	 * Values over 5 map down by 10, for example 13 gives 3; values 0 to 5 pass through unchanged.
 	 */
-	public static int getBalanceInt(int intBalanceArray){
-		int rtnvalue = intBalanceArray;
+	public static int getBalanceInt(int intBalanceLv){
+		int rtnvalue = intBalanceLv;
 		if(rtnvalue>5) rtnvalue = rtnvalue-10;
 		return rtnvalue;
 	}

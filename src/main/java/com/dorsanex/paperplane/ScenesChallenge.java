@@ -2956,7 +2956,7 @@ public class ScenesChallenge extends SceneManager {
 						}
 						// The range for a vertical gust roll shrinks with level, and faster above
 						// the cloud line (weight 1.7). Example: level 4 above the line gives
-						// 16-13.6, which truncates to 2. Math.abs keeps the range non-negative. A
+						// 16-(int)13.6 = 3. Math.abs keeps the range non-negative. A
 						// roll of 1 gives an updraft, and a roll of 2 gives a downdraft.
 						iUpDownWindRandom=InterFunc.RandomInt(Math.abs(16-(int)(distanceLv*2*upDownWindWeight)), 0); //위아래 바람의 발생률 //위에선 높아짐
 						if (iUpDownWindRandom==1&&fAltitude>400) {
@@ -3239,8 +3239,8 @@ public class ScenesChallenge extends SceneManager {
 	// 비행기 시작 좌표 셋팅 
 	private void initPlaneXY() {
 
-		// The plane starts a quarter of the way across. With an 800×480 camera and a 60-high plane
-		// texture, pX = 200 and pStartY = 480 - 60 - 90 = 330.
+		// The plane starts a quarter of the way across. With an 800×450 camera and a 60-high plane
+		// texture, pX = 200 and pStartY = 450 - 60 - 90 = 300.
 		pX = (camera.getWidth() / 4);
 		pStartY = (camera.getHeight() - PlaneTR.getHeight() - 90);
 		pY = pStartY; 

@@ -176,8 +176,8 @@ public class ScenesMenu extends SceneManager
 			InterValue.snd_title.setLooping(true);
 		}
 		
-		// Vertical offset shared by all four buttons. With a camera 480 high, 480/3 - 20 gives
-		// 140.
+		// Vertical offset shared by all four buttons. With a camera 450 high, 450/3 - 20 gives
+		// 130.
 		Menu_Yp = (int)(camera.getHeight()/3f)-20;
 		loadMenuResource();
 		

@@ -224,7 +224,7 @@ public class ScenesSelplane extends SceneManager {
     }
 
     public Scene RunScene() {
-        // Menu_Yp is one third of the camera height, e.g. 160 for an 480 high camera.
+        // Menu_Yp is one third of the camera height, e.g. 150 for a 450 high camera.
         Menu_Yp = (int) (camera.getHeight() / 3);
         // The last played plane is the starting selection, and InterData.sPlane is kept equal to
         // it before any stats are computed.
